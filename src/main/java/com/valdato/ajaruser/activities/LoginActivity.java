@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.models.logginguser.LoginAccountResponse;
+import com.valdato.ajaruser.retrofit.Retrofit;
 import com.valdato.ajaruser.utils.KeyboardUtils;
 import com.valdato.ajaruser.utils.ReusableMethods;
 import com.android.volley.Request;
@@ -81,6 +82,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         tvLoginActivityDoNotHaveAnyAccount = (TextView) findViewById(R.id.tvLoginActivityDoNotHaveAnyAccount);
         btnDontHaveAccountRegistering = (Button)findViewById(R.id.btnDontHaveAccountRegistering);
         btnDontHaveAccountRegistering.setOnClickListener(this);
+        findViewById(R.id.btnForgotPassword).setOnClickListener(this);
 
 
 
@@ -218,10 +220,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             KeyboardUtils.hideSoftInput(LoginActivity.this);
             startActivity(new Intent(this,RegisterActivity.class));
         }
-        if (v.getId() == R.id.btnLogin){
+        if (v.getId() == R.id.btnLogin || v.getId() == R.id.btnForgotPassword){
             if (etLoginPhone.getText().toString().isEmpty()){
                 Toast.makeText(getApplicationContext(),
                         getResources().getString(R.string.enter) + " " + etLoginPhone.getHint(), Toast.LENGTH_SHORT).show();
+            }
+            else if (v.getId() == R.id.btnForgotPassword){
+                new Retrofit(this).requestPassword(this, etLoginPhone.getText().toString());
             }
             else if (etLoginPassword.getText().toString().isEmpty()){
                 Toast.makeText(getApplicationContext(),

@@ -1,0 +1,20 @@
+package com.valdato.ajaruser.models.deleteabranchmodel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DeleteABranchResponse {
+
+    @SerializedName("status")
+    @Expose
+    private Long status;
+
+    public Long getStatus() {
+        return status;
+    }
+
+    public void setStatus(Long status) {
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.valdato.ajaruser.models.providerscars;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ProvidersCarsResponse {
+
+    @SerializedName("status")
+    @Expose
+    private Long status;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
+
+    public Long getStatus() {
+        return status;
+    }
+
+    public void setStatus(Long status) {
+        this.status = status;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public void setData(List<Datum> data) {
+        this.data = data;
+    }
+
+}

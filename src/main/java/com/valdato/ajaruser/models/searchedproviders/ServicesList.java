@@ -1,0 +1,4 @@
+package com.valdato.ajaruser.models.searchedproviders;
+
+public class ServicesList {
+}
