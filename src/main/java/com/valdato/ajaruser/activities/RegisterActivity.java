@@ -31,9 +31,7 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
 
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.contentFrame, new RegisterUserBasicInfoFragment())
-                    .commit();
+            FragmentUtils.replace(getSupportFragmentManager(), new RegisterUserBasicInfoFragment(), R.id.contentFrame, false, R.anim.disappear_bottom_right_in, R.anim.disappear_bottom_right_out, R.anim.popup_show, R.anim.popup_hide);
         }
     }
 
