@@ -16,7 +16,7 @@ for f in $T/aars/*.aar; do
   [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && res+=(-S $d/res)
   [ -s $d/R.txt ] && pk+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done
-aapt package -f -m --auto-add-overlay -J $G -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -J $G -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ --extra-packages $(IFS=:; echo "${pk[*]}")
 cat > $T/test-classes/com/android/tools/test_config.properties <<END
 android_resource_apk=$PWD/$T/resources.ap_

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.models.updateinfomodel.UpdateProfileInfoResponse;
+import com.valdato.ajaruser.utils.Constants;
 import com.valdato.ajaruser.utils.ReusableMethods;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -101,7 +102,7 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
             progressdialog.setMessage(getResources().getString(R.string.please_wait));
             progressdialog.show();
             RequestQueue queue = Volley.newRequestQueue(EditSocialMediaInformationActivity.this);
-            StringRequest sr = new StringRequest(Request.Method.POST,"http://backend.example/appApi/customer_edit", new Response.Listener<String>() {
+            StringRequest sr = new StringRequest(Request.Method.POST,Constants.EDIT_URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     JSONObject jsonObject ;
@@ -150,7 +151,6 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
                             editor.putString("userTwitter",userTwitter);
                             editor.putString("userInstagram",userInstagram);
                             editor.putString("userPassword", "" + userPassword);
-                            editor.putString("userApiToken", userPassword);
                             editor.commit();
                             onBackPressed();
                         }

@@ -22,6 +22,7 @@ import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.models.logginguser.LoginAccountResponse;
 import com.valdato.ajaruser.retrofit.Retrofit;
 import com.valdato.ajaruser.utils.KeyboardUtils;
+import com.valdato.ajaruser.utils.Constants;
 import com.valdato.ajaruser.utils.ReusableMethods;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -90,7 +91,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void loginToBackEnd(final String phone ,final String password ,final String fcmtoken ) {
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        StringRequest sr = new StringRequest(Request.Method.POST, "http://backend.example/appApi/customer_login", new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, Constants.LOGIN_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressdialog.dismiss();

@@ -46,6 +46,7 @@ import com.valdato.ajaruser.models.editaccountmodel.EditAccountResponse;
 import com.valdato.ajaruser.models.mobilephonevalidation.MobileEmailCheckerResponse;
 import com.valdato.ajaruser.retrofit.API;
 import com.valdato.ajaruser.retrofit.Retrofit;
+import com.valdato.ajaruser.utils.Constants;
 import com.valdato.ajaruser.utils.ReusableMethods;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -211,8 +212,8 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                                             googleMap.setOnMapLongClickListener(RegisterUserBasicInfoFragment.this);
 
 
-                                            currentLat = ReusableMethods.getAccountInfoString(getActivity(), "userApiToken") == null ? location.getLatitude() : convertToDouble(ReusableMethods.getAccountInfoString(getActivity(), "userLat"));
-                                            currentLong = ReusableMethods.getAccountInfoString(getActivity(), "userApiToken") == null ? location.getLongitude() : convertToDouble(ReusableMethods.getAccountInfoString(getActivity(), "userLong"));
+                                            currentLat = ReusableMethods.getUsersApiToken(getActivity()) == null ? location.getLatitude() : convertToDouble(ReusableMethods.getAccountInfoString(getActivity(), "userLat"));
+                                            currentLong = ReusableMethods.getUsersApiToken(getActivity()) == null ? location.getLongitude() : convertToDouble(ReusableMethods.getAccountInfoString(getActivity(), "userLong"));
 
 
                                             myLocationMarker = googleMap.addMarker(new MarkerOptions().position(new LatLng(currentLat, currentLong))
@@ -413,7 +414,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                 ((RegisterActivity) getActivity()).getNewUser().setUserLon(account_lon);
                 ((RegisterActivity) getActivity()).getNewUser().setUserAddress(tvRegisterAddress.getText().toString());
 
-                if (ReusableMethods.getAccountInfoString(getActivity(), "userApiToken") != null)
+                if (ReusableMethods.getUsersApiToken(getActivity()) != null)
                     editUser();
                 else
                     checkEmailAndPhoneInTheBackEnd(etRegisterPhone.getText().toString(), etRegisterEmail.getText().toString());
@@ -438,7 +439,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         progressDialog.setMessage("انتظر من فضلك");
         progressDialog.show();
 
-        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder().baseUrl("http://api.example/appApi/")
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -486,7 +487,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         RequestQueue volleyQueue = Volley.newRequestQueue(getActivity());
 
         int requestMethod = Request.Method.POST;
-        String url = "http://api.example/appApi/customer_edit";
+        String url = Constants.EDIT_URL;
 
         com.android.volley.Response.Listener<String> listener = new com.android.volley.Response.Listener<String>() {
             @SuppressLint("ApplySharedPref")
@@ -844,7 +845,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         flSelectUserImage.setOnClickListener((this));
         flID.setOnClickListener((this));
 
-        if (ReusableMethods.getAccountInfoString(getActivity(), "userApiToken") != null) {
+        if (ReusableMethods.getUsersApiToken(getActivity()) != null) {
             etRegisterName.setText(ReusableMethods.getAccountInfoString(getActivity(), "userName"));
             etRegisterPhone.setText(ReusableMethods.getAccountInfoString(getActivity(), "userPhone"));
             etRegisterEmail.setText(ReusableMethods.getAccountInfoString(getActivity(), "userEmail"));

@@ -19,6 +19,7 @@ import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.activities.RegisterActivity;
 import com.valdato.ajaruser.models.mobilephonevalidation.MobileEmailCheckerResponse;
 import com.valdato.ajaruser.retrofit.API;
+import com.valdato.ajaruser.utils.Constants;
 import com.google.gson.Gson;
 
 import retrofit2.Call;
@@ -100,7 +101,7 @@ public class RegisterUserSocialMedia
         progressdialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://backend.example/appApi/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

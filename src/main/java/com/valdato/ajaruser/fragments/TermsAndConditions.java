@@ -21,6 +21,7 @@ import com.valdato.ajaruser.activities.RegisterActivity;
 import com.valdato.ajaruser.models.registeraccountmodel.RegisterAccountResponse;
 import com.valdato.ajaruser.models.registeringuser.User;
 import com.valdato.ajaruser.retrofit.Retrofit;
+import com.valdato.ajaruser.utils.Constants;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -115,7 +116,7 @@ public class TermsAndConditions
 
         StringRequest stringRequest = new StringRequest(
                 1, // POST
-                "http://backend.example/appApi/customer_register",
+                Constants.REGISTER_URL,
                 new Response.Listener<String>()
                 {
                     @Override

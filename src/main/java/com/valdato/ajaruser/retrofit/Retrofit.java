@@ -85,6 +85,7 @@ import com.valdato.ajaruser.models.searchedproviders.SearchedProvidersResponse;
 import com.valdato.ajaruser.models.termsandconditionsmodel.TermsAndConditionsResponse;
 import com.valdato.ajaruser.models.townsmodel.TownsResponse;
 import com.valdato.ajaruser.models.updateinfomodel.UpdateProfileInfoResponse;
+import com.valdato.ajaruser.utils.Constants;
 import com.valdato.ajaruser.utils.ReusableMethods;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -120,7 +121,7 @@ public class Retrofit {
                 .setLenient()
                 .create();
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://rental-api.example/appApi/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();
@@ -190,7 +191,7 @@ public class Retrofit {
                     };
                     spinnerUserTownInAddNewBasicAddress.setAdapter(adapter);
 
-                    if (ReusableMethods.getAccountInfoString(activity, "userApiToken") != null) {
+                    if (ReusableMethods.getUsersApiToken(activity) != null) {
                         spinnerUserTownInAddNewBasicAddress.setSelection(currentTownsIDSList.indexOf(ReusableMethods.getAccountInfoString(activity, "userTownID")), false);
                         registerUserAddBasicAddressFragment.setChosenTown(currentTownsIDSList.get(currentTownsIDSList.indexOf(ReusableMethods.getAccountInfoString(activity, "userTownID"))));
                     } else {

@@ -2,12 +2,12 @@ package com.valdato.ajaruser.utils;
 
 public class Constants {
 
-    public static final String BASE_URL = "http://service.example/appApi/";
+    public static final String BASE_URL = System.getProperty("api.base.url", "http://service.example/appApi/");
 
-    public static final String LOGIN_URL = "http://service.example/appApi/customer_login",
-            REGISTER_URL = "http://service.example/appApi/customer_register";
+    public static final String LOGIN_URL = BASE_URL + "customer_login",
+            REGISTER_URL = BASE_URL + "customer_register";
 
-    public static final String EDIT_URL = "http://service.example/appApi/customer_edit";
+    public static final String EDIT_URL = BASE_URL + "customer_edit";
 
     public static final int REQUEST_EXTERNAL_STORAGE = 1035;
 

@@ -1,0 +1,92 @@
+package com.valdato.ajaruser;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.valdato.ajaruser.activities.LoginActivity;
+import com.valdato.ajaruser.utils.Constants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import appapi.AppApiServer;
+
+/**
+ * The backend stand-in for the tests, the wait for its answers on the main looper, and the steps tests share.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    // Serves fresh seed data on api.base.url; call it before the app's first request. Retrofit picks its platform
+    // from java.vm.name once: named as on a device (Dalvik) it answers on the main thread. OkHttp keeps the JVM's.
+    public static void start() throws IOException {
+        AppApiServer.start(Constants.BASE_URL);
+        okhttp3.internal.platform.Platform.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    // Runs the main looper, its clock keeping pace, until the condition holds, for up to ten seconds.
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    // Waits until the app starts the given screen, passing over the other intents it starts (permission requests).
+    public static Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        await(() -> {
+            for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    // Types the phone and password into the login screen and presses its button.
+    public static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etLoginPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etLoginPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    // Grants the location permissions, turns GPS on and puts the device at the given point.
+    public static void locateDeviceAt(double latitude, double longitude) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+}
