@@ -196,10 +196,7 @@ public class AppApiServer {
             return failure(errors);
         }
         if (p.containsKey("phone")) p.put("customer_phone_number", p.get("phone"));
-        JsonObject changed = customer.deepCopy();
-        if (!change(changed, p, base, errors)) return failure(errors);
-        for (Map.Entry<String, JsonElement> field : changed.entrySet()) customer.add(field.getKey(), field.getValue());
-        return ok(view(customer));
+        return change(customer, p, base, errors) ? ok(view(customer)) : failure(errors);
     }
 
     private static JsonObject updatePhoto(Map<String, String> p, String base) {
@@ -213,7 +210,8 @@ public class AppApiServer {
         return ok(data);
     }
 
-    // Copies the sent account fields into the customer, after the checks that register and edit share.
+    // Copies the sent account fields into the customer once the checks that register and edit share pass;
+    // when one fails, the customer stays as it was.
     private static boolean change(JsonObject customer, Map<String, String> p, String base, JsonObject errors) {
         JsonObject phoneOwner = find(customers(), "customer_phone_number", p.get("customer_phone_number"));
         if (phoneOwner != null && !phoneOwner.get("id").equals(customer.get("id"))) {
