@@ -10,7 +10,13 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.valdato.ajaruser.activities.LoginActivity;
 import com.valdato.ajaruser.utils.Constants;
@@ -20,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -88,5 +97,24 @@ public final class Backend {
         here.setLatitude(latitude);
         here.setLongitude(longitude);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    // What the stand-in answers to a request, as the app's base URL plus this path and query.
+    public static JsonObject get(String path) throws IOException {
+        try (InputStreamReader answer = new InputStreamReader(new URL(Constants.BASE_URL + path).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(answer).getAsJsonObject();
+        }
+    }
+
+    // The number of rows the list's adapter holds, or -1 before it has one.
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    // The row at this position, laid out on a phone-sized screen.
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -58,8 +58,8 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                         getIntent().getStringExtra("chosenAddress"),
                         getIntent().getStringExtra("order_date"),
                         getIntent().getStringExtra("in_home"),
-                        getIntent().getStringExtra("quantity"),
-                        getIntent().getStringExtra("offerId"));
+                        getIntent().getStringExtra("offerId"),
+                        getIntent().getStringExtra("quantity"));
             }
         });
     }
