@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.valdato.ajaruser.activities.LoginActivity;
+import com.valdato.ajaruser.activities.MainActivity;
 import com.valdato.ajaruser.utils.Constants;
 
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import appapi.AppApiServer;
 
@@ -56,6 +58,13 @@ public final class Backend {
         }
     }
 
+    // Serves fresh seed data and logs in through the login screen as its verified customer.
+    public static void startLoggedIn() throws IOException, InterruptedException {
+        start();
+        logIn("0500000001", "secret1");
+        awaitStarted(MainActivity.class);
+    }
+
     // Runs the main looper, its clock keeping pace, until the condition holds, for up to ten seconds.
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
@@ -67,11 +76,16 @@ public final class Backend {
 
     // Waits until the app starts the given screen, passing over the other intents it starts (permission requests).
     public static Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+        return awaitStarted(next -> next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()));
+    }
+
+    // Waits until the app starts an activity for an intent like this, passing over the others.
+    public static Intent awaitStarted(Predicate<Intent> wanted) throws InterruptedException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] started = new Intent[1];
         await(() -> {
-            for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) started[0] = next;
+            for (Intent next; started[0] == null && (next = app.getNextStartedActivity()) != null; ) {
+                if (wanted.test(next)) started[0] = next;
             }
             return started[0] != null;
         });

@@ -2346,7 +2346,7 @@ public class Retrofit {
 
                                 }
                             }
-                            ratingsRecyclerview.setAdapter(new RatingsAdapter(ratingsActivity,list, ratedList, !typeOfLists));
+                            ratingsRecyclerview.setAdapter(new RatingsAdapter(ratingsActivity,list, typeOfLists ? ratedList : new ArrayList<>(list), !typeOfLists));
                         }
                     }, 100);
                 }

@@ -39,9 +39,7 @@ public class EditAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Backend.logIn("0500000001", "secret1");
-        Backend.awaitStarted(MainActivity.class);
+        Backend.startLoggedIn();
     }
 
     private <T extends Activity> T openFromSettings(int button, Class<T> screen) throws Exception {

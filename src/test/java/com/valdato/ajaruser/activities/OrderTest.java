@@ -30,9 +30,7 @@ public class OrderTest {
 
     @Test
     public void orderingACarStoresAPendingOrderWithTheChosenDetails() throws Exception {
-        Backend.start();
-        Backend.logIn("0500000001", "secret1");
-        Backend.awaitStarted(MainActivity.class);
+        Backend.startLoggedIn();
         ProviderCarsActivity cars = Robolectric.buildActivity(ProviderCarsActivity.class,
                 new Intent(app, ProviderCarsActivity.class).putExtra("providerID", "1")).setup().get();
         RecyclerView list = cars.findViewById(R.id.rvProviderCars);

@@ -1,6 +1,7 @@
 package com.valdato.ajaruser.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.valdato.ajaruser.Backend;
 import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.utils.Constants;
 
@@ -38,5 +40,23 @@ public class StartTest {
         TutorialActivity shown = Robolectric.buildActivity(TutorialActivity.class, tutorial).setup().get();
         shown.findViewById(R.id.btnSkipVideo).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tutorialOpensLoginWhenItsTimeIsUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(TutorialActivity.class).setup();
+        ShadowLooper.idleMainLooper(53, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherWithATokenOpensMain() throws Exception {
+        Backend.startLoggedIn();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(Constants.SPLASH_DISPLAY_LENGTH, TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
