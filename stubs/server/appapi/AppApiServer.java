@@ -292,8 +292,9 @@ public class AppApiServer {
             JsonObject offer = item.getAsJsonObject().deepCopy();
             JsonObject[] owner = owner(offer.get("provider_service_id").getAsString());
             if (!matches(owner[0], "provider_city_id", cityId)) continue;
-            offer.add("provider", provider(owner[0]));
-            offer.add("service_info", service(owner[0], owner[1]));
+            JsonObject car = service(owner[0], owner[1]);
+            offer.add("provider", car.get("provider"));
+            offer.add("service_info", car);
             data.add(offer);
         }
         return ok(data);
@@ -304,7 +305,7 @@ public class AppApiServer {
         if (customer == null) return message(0, "الحساب غير موجود");
         JsonArray data = new JsonArray();
         for (JsonElement address : addressList()) {
-            if (address.getAsJsonObject().get("customer_id").equals(customer.get("id"))) data.add(address);
+            if (mine(address, customer)) data.add(address);
         }
         return ok(data);
     }
@@ -320,7 +321,7 @@ public class AppApiServer {
         if (isEmpty(p.get("phone")) || isEmpty(p.get("address"))) return message(0, "أدخل رقم الجوال وحدد العنوان على الخريطة");
         if ("1".equals(p.get("is_default"))) {
             for (JsonElement other : addressList()) {
-                if (other.getAsJsonObject().get("customer_id").equals(customer.get("id"))) other.getAsJsonObject().addProperty("is_default", "0");
+                if (mine(other, customer)) other.getAsJsonObject().addProperty("is_default", "0");
             }
         }
         for (String field : new String[]{"phone", "city_id", "district_id", "lattitude", "longitiude", "address"}) {
@@ -375,7 +376,7 @@ public class AppApiServer {
         JsonArray data = new JsonArray();
         for (JsonElement item : orderList()) {
             JsonObject order = item.getAsJsonObject();
-            if (customer != null && order.get("customer_id").equals(customer.get("id")) && matches(order, "status", p.get("status"))) {
+            if (customer != null && mine(order, customer) && matches(order, "status", p.get("status"))) {
                 data.add(order(order));
             }
         }
@@ -501,7 +502,7 @@ public class AppApiServer {
         offerData.addProperty("discount_price", offer == null ? "0" : offer.get("discount_price").getAsString());
         offerData.addProperty("delivery_price", offer == null ? "0" : offer.get("delivery_price").getAsString());
         view.add("offer_data", offerData);
-        view.add("provider_info", provider(owner[0]));
+        view.add("provider_info", car.get("provider"));
         JsonObject evaluation = find(db.getAsJsonArray("evaluations"), "order_id", order.get("order_id").getAsString());
         if (evaluation != null) view.add("evaluations_info", evaluation(evaluation));
         return view;
@@ -530,7 +531,11 @@ public class AppApiServer {
     // The item with this id if it belongs to the customer.
     private static JsonObject own(JsonArray items, String key, String id, JsonObject customer) {
         JsonObject item = find(items, key, id);
-        return item != null && item.get("customer_id").equals(customer.get("id")) ? item : null;
+        return item != null && mine(item, customer) ? item : null;
+    }
+
+    private static boolean mine(JsonElement item, JsonObject customer) {
+        return item.getAsJsonObject().get("customer_id").equals(customer.get("id"));
     }
 
     // An empty filter lets every item through.
