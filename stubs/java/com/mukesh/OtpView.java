@@ -34,8 +34,8 @@ public class OtpView extends EditText {
         });
     }
 
-    public void setOTP(String otp) {
-        setText(otp);
+    public String getOTP() {
+        return getText().toString();
     }
 
     public void setListener(OtpListener listener) {

@@ -21,6 +21,10 @@ public class RequestQueue {
         new Thread(() -> mainThread.post(send(request))).start();
     }
 
+    // Each request runs on a thread of its own that ends with it, so there is no dispatcher to stop.
+    public void stop() {
+    }
+
     // Retries only after a timeout, as often as the policy allows, each time waiting longer.
     private Runnable send(StringRequest request) {
         DefaultRetryPolicy policy = request.getRetryPolicy();

@@ -267,6 +267,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -292,12 +293,10 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
                         }
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
-                        // Location settings are not satisfied and cannot be fixed here; ask again.
+                        // Location settings are not satisfied and cannot be fixed here, so a new
+                        // check would give the same answer.
                         Log.i("XXXXXX", "Location settings are inadequate, and cannot be fixed here. Dialog " +
                                 "not created.");
-                        // Each unavailable result starts the whole check again with a new
-                        // GoogleApiClient.
-                        displayLocationSettingsRequest(AddNewAddressActivity.this);
                         break;
                 }
             }
@@ -428,6 +427,15 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
     }
 
     @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        mvAddNewLocation.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // Wrapping the context lets Calligraphy apply custom fonts to inflated views.
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
@@ -479,6 +487,9 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
                 }
 
                 locationProvider = new ReactiveLocationProvider(AddNewAddressActivity.this);
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 subscription = locationProvider.getUpdatedLocation(request)
                         .subscribe(new Action1<Location>() {
                             @Override

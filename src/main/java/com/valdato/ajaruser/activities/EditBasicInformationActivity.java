@@ -238,6 +238,9 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
                 }
 
                 locationProvider = new ReactiveLocationProvider(this);
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 subscription = locationProvider.getUpdatedLocation(request)
                         .subscribe(new Action1<Location>() {
                             @Override
@@ -325,7 +328,7 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
     /**
      * Asks Play services whether high-accuracy location is usable: a 10000 ms interval, 5000 ms
      * fastest. setAlwaysShow(true) asks for the settings dialog to be shown when it can be
-     * resolved. Each call builds and connects a new GoogleApiClient.
+     * resolved. Each call builds and connects a new GoogleApiClient, disconnected once it answers.
      */
     private void displayLocationSettingsRequest(Context context) {
         GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
@@ -344,6 +347,7 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
 
                 final Status status = result.getStatus();
 
@@ -373,10 +377,6 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
 
                         Log.i("XXXXXX", "Location settings are inadequate, and cannot be fixed here. Dialog not created.");
-
-                        // Calls itself again, so the check repeats for as long as the status stays
-                        // SETTINGS_CHANGE_UNAVAILABLE.
-                        displayLocationSettingsRequest(EditBasicInformationActivity.this);
                         break;
                 }
             }
@@ -625,8 +625,12 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
                             Log.i("XXXXXX", "User agreed to make required location settings changes.");
                             setCanGetLocation(true);
 
-                            // Stored before getLocationOnMap so its null check does not create a
-                            // second dialog.
+                            // A wait dialog still up from the first attempt is closed. The new one
+                            // is stored before getLocationOnMap so its null check does not create
+                            // another.
+                            if (getProgressdialog() != null) {
+                                getProgressdialog().dismiss();
+                            }
                             ProgressDialog progressDialog = new ProgressDialog(this);
                             progressDialog.setMessage(getResources().getString(R.string.please_wait));
                             progressDialog.show();
@@ -662,9 +666,7 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
 
     public void settingSelectedImage(Uri uri) {
 
-        InputStream inputStream;
-        try {
-            inputStream = getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
             // Produces a data URI, "data:image/jpeg;base64," followed by the Base64 text.
@@ -676,8 +678,9 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // The preview is loaded from the picked URI even if reading or uploading threw.
+        // The preview is loaded from the picked URI once it was read and sent to upload.
         ReusableMethods.loadImageFromURIToCircleImageViewWithCropping(this, uri, civAddNewImageProfile);
     }
 
@@ -760,6 +763,14 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
 
     public void setAccount_slogan(String account_slogan) {
         this.account_slogan = account_slogan;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -109,6 +109,7 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
                     UpdateProfileInfoResponse addAdvertisementResponse ;
                     String errorMessage = "";
                     Log.i("resaaaa", ""+response);
+                    queue.stop();
                     progressdialog.dismiss();
                     try {
                         jsonObject = new JSONObject(response);
@@ -150,7 +151,6 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
                             editor.putString("userFB", userFB);
                             editor.putString("userTwitter",userTwitter);
                             editor.putString("userInstagram",userInstagram);
-                            editor.putString("userPassword", "" + userPassword);
                             editor.commit();
                             onBackPressed();
                         }
@@ -162,6 +162,7 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
                     progressdialog.dismiss();
                     Toast.makeText(EditSocialMediaInformationActivity.this, error.toString(), Toast.LENGTH_LONG).show();
                     error.printStackTrace();

@@ -94,6 +94,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         StringRequest sr = new StringRequest(Request.Method.POST, Constants.LOGIN_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 progressdialog.dismiss();
 
                 try {
@@ -123,7 +124,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         editor.putString("userEmail", loginAccountResponse.getData().getEmail());
                         editor.putString("userPhone",loginAccountResponse.getData().getCustomerPhoneNumber());
                         editor.putString("userGoogle", loginAccountResponse.getData().getEmail());
-                        editor.putString("userPassword", ""+ password);
                         editor.putString("userMobileVerificationCode", loginAccountResponse.getData().getMobileVerificationCode());
                         if ("0".equals(loginAccountResponse.getData().getMobileVerificationStatus())){
                             Intent i = new Intent(LoginActivity.this,OTPActivity.class);
@@ -131,7 +131,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             i.putExtra("userApiToken",loginAccountResponse.getData().getToken());
                             i.putExtra("userMobileVerificationStatus",loginAccountResponse.getData().getMobileVerificationStatus());
                             i.putExtra("userMobileVerificationCode",loginAccountResponse.getData().getMobileVerificationCode());
-
+                            i.putExtra("userID", loginAccountResponse.getData().getId());
+                            i.putExtra("userName", loginAccountResponse.getData().getCustomerName());
+                            i.putExtra("userEmail", loginAccountResponse.getData().getEmail());
+                            i.putExtra("userTownID", loginAccountResponse.getData().getTownId());
+                            i.putExtra("userDestinctID", loginAccountResponse.getData().getDistrictId());
+                            i.putExtra("userPhone", loginAccountResponse.getData().getCustomerPhoneNumber());
+                            i.putExtra("userLat", loginAccountResponse.getData().getLattitude());
+                            i.putExtra("userLong", loginAccountResponse.getData().getLongitiude());
+                            i.putExtra("userImage", loginAccountResponse.getData().getPhoto());
+                            i.putExtra("certificateImage", loginAccountResponse.getData().getPhoto2());
+                            editor.commit();
                             startActivity(i);
                         }
                         if ("1".equals(loginAccountResponse.getData().getMobileVerificationStatus())){
@@ -155,6 +165,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 progressdialog.dismiss();
                 Toast.makeText(LoginActivity.this, error.toString(), Toast.LENGTH_LONG).show();
             }
@@ -188,6 +199,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 public void onComplete(Task<InstanceIdResult> task) {
                     if (!task.isSuccessful()) {
                         Log.w("adel", "getInstanceId failed", task.getException());
+                        progressdialog.dismiss();
+                        Toast.makeText(LoginActivity.this, String.valueOf(task.getException()), Toast.LENGTH_LONG).show();
                         return;
                     }
                     String fcmToken = task.getResult().getToken();

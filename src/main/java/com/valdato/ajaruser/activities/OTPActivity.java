@@ -77,8 +77,6 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         initGUIComponents();
         //hide keyboard
         KeyboardUtils.hideSoftInput(this);
-        //otp
-        otpView.setOTP(userMobileVerificationCode);
 
 
 
@@ -144,8 +142,8 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
 
         if (v.getId() == R.id.btnOTPConfirm) {
             KeyboardUtils.hideSoftInput(this);
-            //go to send data
-            new Retrofit(this).sendMobileVerificationCode(this, userApiToken, userMobileVerificationCode,
+            //go to send the code the user entered
+            new Retrofit(this).sendMobileVerificationCode(this, userApiToken, otpView.getOTP(),
                     comeFrom,userID,userName,userEmail,userTownID,userDestinctID,userPhone,userLat,userLong,userImage,certificateImage,userMobileVerificationStatus,userPassword);
 
 

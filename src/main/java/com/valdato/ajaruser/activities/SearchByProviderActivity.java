@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -166,7 +167,7 @@ public class SearchByProviderActivity extends AppCompatActivity {
         ivDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
 
@@ -178,6 +179,12 @@ public class SearchByProviderActivity extends AppCompatActivity {
                 // Positions are matched to the current data by index
                 searchResultsLatLongs.clear();
                 for(int i = 0; i < getData().size(); i++){
+                    // A result without both coordinates gets no marker; its empty entry keeps the
+                    // entries' indices those of the data.
+                    if(TextUtils.isEmpty(getData().get(i).getProviderLattitude()) || TextUtils.isEmpty(getData().get(i).getProviderLongitiude())){
+                        searchResultsLatLongs.add("");
+                        continue;
+                    }
                     // Each tag holds the same LatLng as the position, so its text matches the
                     // entry added below.
                     googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(getData().get(i).
@@ -199,13 +206,14 @@ public class SearchByProviderActivity extends AppCompatActivity {
                     public boolean onMarkerClick(Marker marker) {
                         for (int i = 0; i < searchResultsLatLongs.size(); i++) {
                             // Tag and stored entry are both LatLng text, so a marker matches every
-                            // entry with the same coordinates. For example, lat 24.5 and long 46.7
-                            // give "lat/lng: (24.5,46.7)".
+                            // entry with the same coordinates; the first of them is opened. For
+                            // example, lat 24.5 and long 46.7 give "lat/lng: (24.5,46.7)".
                             if (searchResultsLatLongs.get(i).equals(marker.getTag().toString())) {
                                 String providerID = "" + getData().get(i).getProviderId();
                                 Toast.makeText(SearchByProviderActivity.this,
                                         "تم تحديد متجرك بنجاح  ", Toast.LENGTH_SHORT).show();
                                 startActivity(new Intent(SearchByProviderActivity.this, ProviderCarsActivity.class).putExtra("providerID", providerID));
+                                break;
                             }
                         }
 

@@ -56,4 +56,11 @@ public class TutorialActivity extends Activity{
         handler.removeMessages(0);
         openLoginActivity();
     }
+
+    // Leaving the tutorial (back, or its own finish) cancels the timed switch to login.
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
 }

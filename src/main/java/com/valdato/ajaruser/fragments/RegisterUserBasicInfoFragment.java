@@ -78,6 +78,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -157,6 +158,14 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This Method Getting The Location And Show It on Map
      */
@@ -184,6 +193,9 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                 }
 
                 locationProvider = new ReactiveLocationProvider(getContext());
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
                 subscription = locationProvider.getUpdatedLocation(request)
                         .subscribe(new Action1<Location>() {
                             @Override
@@ -285,6 +297,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -306,7 +319,6 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         Log.i("XXXXXX", "Location settings are inadequate, and cannot be fixed here. Dialog not created.");
-                        displayLocationSettingsRequest(getActivity());
                         break;
                 }
             }
@@ -454,6 +466,14 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
             public void onResponse(Call<MobileEmailCheckerResponse> call, retrofit2.Response<MobileEmailCheckerResponse> response) {
                 Log.i("ZZZHZH", new Gson().toJson(response.body()));
                 progressDialog.dismiss();
+                // The user may have left the screen while the check ran.
+                if (getActivity() == null) {
+                    return;
+                }
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getStatus() == 1) {
                     if (response.body().getData().getEmailCheckStatus() == 1 || response.body().getData().getMobileCheckStatus() == 1) {
                         Toast.makeText(getActivity(), response.body().getData().getAlert().toLowerCase(), Toast.LENGTH_LONG).show();
@@ -475,6 +495,9 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
 
                 progressDialog.dismiss();
                 Log.i("onFailure", t.getMessage() + "");
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage() + "", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -493,7 +516,10 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
             @SuppressLint("ApplySharedPref")
             @Override
             public void onResponse(String response) {
-                progressdialog.dismiss();
+                volleyQueue.stop();
+                if (progressdialog != null) {
+                    progressdialog.dismiss();
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.getInt("status");
@@ -528,7 +554,6 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                         editor.putString("userEmail", editAccountResponse.getData().getEmail());
                         editor.putString("userPhone", editAccountResponse.getData().getCustomerPhoneNumber());
                         editor.putString("userGoogle", editAccountResponse.getData().getEmail());
-                        editor.putString("userPassword", etRegisterPassword.getText() + "");
                         editor.putString("userMobileVerificationCode", editAccountResponse.getData().getMobileVerificationCode());
                         editor.commit();
                         getActivity().finish();
@@ -543,7 +568,10 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         com.android.volley.Response.ErrorListener errorListener = new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressdialog.dismiss();
+                volleyQueue.stop();
+                if (progressdialog != null) {
+                    progressdialog.dismiss();
+                }
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 error.printStackTrace();
             }
@@ -732,6 +760,9 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                     case Activity.RESULT_OK:
                         Log.i("XXXXXX", "User agreed to make required location settings changes.");
                         setCanGetLocation(true);
+                        if (progressdialog != null) {
+                            progressdialog.dismiss();
+                        }
                         progressdialog = new ProgressDialog(getActivity());
                         progressdialog.setMessage(getResources().getString(R.string.please_wait));
                         progressdialog.show();
@@ -773,13 +804,14 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
      * @param data (data)
      */
     public void settingSelectedImage(Uri data) {
-        try {
-            Bitmap myImg = (BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(data)));
+        try (InputStream stream = getActivity().getContentResolver().openInputStream(data)) {
+            Bitmap myImg = (BitmapFactory.decodeStream(stream));
             encodedImage = "data:image/jpeg;base64," + encodeImage(myImg);
             setEncodedImage(encodedImage);
             ((RegisterActivity) getActivity()).getNewUser().setImage(getEncodedImage());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         ReusableMethods.loadImageFromURIToCircleImageViewWithCropping(getActivity(), data, civAddNewImageProfile);
     }
@@ -790,13 +822,14 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
      * @param data (data)
      */
     public void settingSelectedImageForCertificate(Uri data) {
-        try {
-            Bitmap myImg = (BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(data)));
+        try (InputStream stream = getActivity().getContentResolver().openInputStream(data)) {
+            Bitmap myImg = (BitmapFactory.decodeStream(stream));
             encodedImage = "data:image/jpeg;base64," + encodeImage(myImg);
             setEncodedImage(encodedImage);
             ((RegisterActivity) getActivity()).getNewUser().setCertifact(getEncodedImage());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         ReusableMethods.loadImageFromURLToImageViewNoCroping(getActivity(), data, civAddCerticate);
     }

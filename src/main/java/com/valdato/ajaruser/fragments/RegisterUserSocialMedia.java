@@ -22,6 +22,8 @@ import com.valdato.ajaruser.retrofit.API;
 import com.valdato.ajaruser.utils.Constants;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -119,6 +121,16 @@ public class RegisterUserSocialMedia
             {
                 Log.i("ZZZHZH", (new Gson()).toJson(response.body()));
                 progressdialog.dismiss();
+                // The user may have left the screen while the check ran.
+                if (getActivity() == null)
+                {
+                    return;
+                }
+                if (response.body() == null)
+                {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getStatus() == 1)
                 {
                     if (response.body().getData().getEmailCheckStatus() == 1 || response.body().getData().getMobileCheckStatus() == 1)
@@ -164,6 +176,10 @@ public class RegisterUserSocialMedia
             {
                 progressdialog.dismiss();
                 Log.i("onFailure", "" + t.getMessage());
+                if (getActivity() != null)
+                {
+                    Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

@@ -96,6 +96,10 @@ public class TermsAndConditions
                                     String token = task.getResult().getToken();
                                     User user = ((RegisterActivity) getActivity()).getNewUser();
                                     user.setFcmToken(token);
+                                    if (progressdialog != null)
+                                    {
+                                        progressdialog.dismiss();
+                                    }
                                     progressdialog = new ProgressDialog(getActivity());
                                     progressdialog.setMessage(getActivity().getResources().getString(R.string.please_wait));
                                     progressdialog.show();
@@ -123,6 +127,7 @@ public class TermsAndConditions
                     public void onResponse(String response)
                     {
 
+                        requestQueue.stop();
                         progressdialog.dismiss();
                         try
                         {
@@ -191,6 +196,7 @@ public class TermsAndConditions
                     @Override
                     public void onErrorResponse(VolleyError error)
                     {
+                        requestQueue.stop();
                         progressdialog.dismiss();
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         error.printStackTrace();

@@ -59,8 +59,9 @@ public interface API {
     @POST("customer_photo_update")
     Call<ChangeProfilePictureResponse> changeAccountImage(@Field("token") String token, @Field("file") String base64);
 
-    @GET("customer_password_change")
-    Call<ResetPasswordResponse> changePassword(@Query("mobile") String phoneNumber, @Query("pass") String newPassword);
+    @FormUrlEncoded
+    @POST("customer_password_change")
+    Call<ResetPasswordResponse> changePassword(@Field("mobile") String phoneNumber, @Field("pass") String newPassword);
 
     @GET("customer_mobile_email_checker")
     Call<MobileEmailCheckerResponse> checkMobileAndPhoneValidation(@Query("mobile") String mobile, @Query("email") String email);

@@ -7,8 +7,14 @@ import okhttp3.Response;
 
 public class RequestInterceptor implements Interceptor {
 
+    // An answer with an HTTP error status has no body to read, so it reaches the callbacks' onFailure.
     @Override
     public Response intercept(Chain chain) throws IOException {
-        return chain.proceed(chain.request());
+        Response response = chain.proceed(chain.request());
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code());
+        }
+        return response;
     }
 }

@@ -288,7 +288,7 @@ public class Retrofit {
                     };
                     spinnerUserDistinctInAddNewBasicAddress.setAdapter(adapter);
                     spinnerUserDistinctInAddNewBasicAddress.setSelection(0, false);
-                    spinnerUserDistinctInAddNewBasicAddress.setSelection(1, false);
+                    spinnerUserDistinctInAddNewBasicAddress.setSelection(Math.min(1, currentDitinctsIDSList.size() - 1), false);
 
                     spinnerUserDistinctInAddNewBasicAddress.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
@@ -302,8 +302,8 @@ public class Retrofit {
 
                         }
                     });
-                    spinnerUserDistinctInAddNewBasicAddress.setSelection(1, false);
-                    registerUserAddBasicAddressFragment.setChosenDestinct(currentDitinctsIDSList.get(1));
+                    spinnerUserDistinctInAddNewBasicAddress.setSelection(Math.min(1, currentDitinctsIDSList.size() - 1), false);
+                    registerUserAddBasicAddressFragment.setChosenDestinct(currentDitinctsIDSList.get(Math.min(1, currentDitinctsIDSList.size() - 1)));
 
                     progressdialog.dismiss();
 
@@ -389,7 +389,6 @@ public class Retrofit {
                     editor.putString("userLong", logGlobal);
                     editor.putString("userImage", image_urlGlobal);
                     editor.putString("certificateImage", certificate_imageGlobal);
-                    editor.putString("userPassword", "" + pwd);
                     editor.putString("userMobileVerificationStatus", "1");
                     editor.putString("userMobileVerificationCode", code);
                     editor.commit();
@@ -890,7 +889,7 @@ public class Retrofit {
                     };
                     spinnerUserDistinctInAddNewBasicAddress.setAdapter(adapter);
                     spinnerUserDistinctInAddNewBasicAddress.setSelection(0, false);
-                    spinnerUserDistinctInAddNewBasicAddress.setSelection(1, false);
+                    spinnerUserDistinctInAddNewBasicAddress.setSelection(Math.min(1, currentDitinctsIDSList.size() - 1), false);
 
                     spinnerUserDistinctInAddNewBasicAddress.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
@@ -904,8 +903,8 @@ public class Retrofit {
 
                         }
                     });
-                    spinnerUserDistinctInAddNewBasicAddress.setSelection(1, false);
-                    editBasicInformationActivity.setChosenDestinct(currentDitinctsIDSList.get(1));
+                    spinnerUserDistinctInAddNewBasicAddress.setSelection(Math.min(1, currentDitinctsIDSList.size() - 1), false);
+                    editBasicInformationActivity.setChosenDestinct(currentDitinctsIDSList.get(Math.min(1, currentDitinctsIDSList.size() - 1)));
                     progressdialog.dismiss();
 
 
@@ -1109,13 +1108,10 @@ public class Retrofit {
                             return view;
                         }
 
+                        // The list has no prompt entry, so its first district can be chosen too.
                         @Override
                         public boolean isEnabled(int position) {
-                            if (position == 0) {
-                                return false;
-                            } else {
-                                return true;
-                            }
+                            return true;
                         }
                     };
                     spinnerUserDistinctInAddNewAddress.setAdapter(adapter);
@@ -1514,7 +1510,7 @@ public class Retrofit {
                     };
                     spinnerProviderAddNewCarTypePicker.setAdapter(adapter);
                     spinnerProviderAddNewCarTypePicker.setSelection(0, false);
-                    spinnerProviderAddNewCarTypePicker.setSelection(1, false);
+                    spinnerProviderAddNewCarTypePicker.setSelection(Math.min(1, carBrandsIds.size() - 1), false);
                     spinnerProviderAddNewCarTypePicker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -1527,8 +1523,8 @@ public class Retrofit {
 
                         }
                     });
-                    spinnerProviderAddNewCarTypePicker.setSelection(1, false);
-                    mainSearchActivity.setCarModel(carBrandsIds.get(1));
+                    spinnerProviderAddNewCarTypePicker.setSelection(Math.min(1, carBrandsIds.size() - 1), false);
+                    mainSearchActivity.setCarModel(carBrandsIds.get(Math.min(1, carBrandsIds.size() - 1)));
 
                     progressdialog.dismiss();
 

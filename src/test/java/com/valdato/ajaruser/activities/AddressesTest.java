@@ -1,6 +1,7 @@
 package com.valdato.ajaruser.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -58,7 +60,7 @@ public class AddressesTest {
         Intent asked = shadowOf(addresses).getNextStartedActivityForResult().intent;
         AddNewAddressActivity editor = Robolectric.buildActivity(AddNewAddressActivity.class, asked).setup().get();
         Spinner towns = editor.findViewById(R.id.spinnerUserTownInAddNewAddress);
-        Backend.await(() -> towns.getCount() == 4);
+        Backend.await(() -> towns.getCount() == 5);
         return editor;
     }
 
@@ -78,6 +80,7 @@ public class AddressesTest {
         AddNewAddressActivity editor = editor(R.id.ivAddNew, addresses.getWindow().getDecorView());
         ((Spinner) editor.findViewById(R.id.spinnerUserTownInAddNewAddress)).setSelection(2);
         Backend.await(() -> "21".equals(editor.getChosenDestinct()));
+        assertTrue(((BaseAdapter) ((Spinner) editor.findViewById(R.id.spinnerUserDistinctInAddNewAddress)).getAdapter()).isEnabled(0));
         editor.findViewById(R.id.btnAddNewAddress).performClick();
         assertEquals("حدد العنوان على الخريطة", ShadowToast.getTextOfLatestToast());
         editor.findViewById(R.id.tvRegisterAddress).performClick();

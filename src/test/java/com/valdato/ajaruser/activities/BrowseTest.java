@@ -70,6 +70,8 @@ public class BrowseTest {
         cars(Backend.awaitStarted(ProviderCarsActivity.class));
         Backend.await(() -> app.getString(R.string.no_data).equals(ShadowToast.getTextOfLatestToast()));
 
+        brands.setSelection(4);
+        Backend.await(() -> models.getCount() == 1 && "".equals(search.getCarModel()));
         categories.setSelection(3);
         years.setSelection(((ArrayAdapter<String>) years.getAdapter()).getPosition("2022"));
         brands.setSelection(3);
@@ -94,7 +96,7 @@ public class BrowseTest {
         SearchByProviderActivity results = Robolectric.buildActivity(SearchByProviderActivity.class,
                 Backend.awaitStarted(SearchByProviderActivity.class)).setup().get();
         RecyclerView list = results.findViewById(R.id.rvSearchedProviders);
-        Backend.await(() -> Backend.rows(list) == 2 && results.getData() != null);
+        Backend.await(() -> Backend.rows(list) == 3 && results.getData() != null);
         assertEquals("الريان إكسبريس", text(Backend.row(list, 1), R.id.tvAgencyNameOfSearchingResult));
         Backend.row(list, 1).findViewById(R.id.llSearchingResultHolder).performClick();
         assertEquals("3", Backend.awaitStarted(ProviderCarsActivity.class).getStringExtra("providerID"));
@@ -110,7 +112,7 @@ public class BrowseTest {
     public void allProvidersAreListedAndOpenTheirCars() throws Exception {
         ServiceProvidersActivity providers = Robolectric.buildActivity(ServiceProvidersActivity.class).setup().get();
         RecyclerView list = providers.findViewById(R.id.rvServiceProviders);
-        Backend.await(() -> Backend.rows(list) == 3);
+        Backend.await(() -> Backend.rows(list) == 4);
         Backend.row(list, 1).findViewById(R.id.llSearchingResultHolder).performClick();
         assertEquals("2", Backend.awaitStarted(ProviderCarsActivity.class).getStringExtra("providerID"));
     }

@@ -1,15 +1,23 @@
 package com.valdato.ajaruser.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -63,6 +71,8 @@ public class EditAccountTest {
         Spinner towns = edit.findViewById(R.id.spinnerUserTownInAddNewBasicAddress);
         Spinner districts = edit.findViewById(R.id.spinnerUserDistinctInAddNewBasicAddress);
         Backend.await(() -> districts.getCount() == 4);
+        towns.setSelection(4);
+        Backend.await(() -> districts.getCount() == 1 && "".equals(edit.getChosenDestinct()));
         towns.setSelection(2);
         Backend.await(() -> districts.getCount() == 3 && "21".equals(edit.getChosenDestinct()));
         ((EditText) edit.findViewById(R.id.etRegisterName)).setText("محمد الحربي");
@@ -88,6 +98,29 @@ public class EditAccountTest {
         assertEquals("2", ReusableMethods.getAccountInfoString(app, "userTownID"));
         assertEquals("21", ReusableMethods.getAccountInfoString(app, "userDestinctID"));
         assertEquals("21.55", ReusableMethods.getAccountInfoString(app, "userLat"));
+    }
+
+    @Test
+    public void locationTurnedOnFromTheSettingsCheckLeavesNoWaitAndOneMarker() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        EditBasicInformationActivity edit = openFromSettings(R.id.btnSettingsGoToBasicInformation, EditBasicInformationActivity.class);
+        Backend.await(() -> edit.getProgressdialog() != null);
+
+        Backend.locateDeviceAt(21.55, 39.16);
+        edit.onActivityResult(9513, Activity.RESULT_OK, null);
+        ViewGroup markers = (ViewGroup) edit.mvAddNewLocation.getChildAt(0);
+        Backend.await(() -> markers.getChildCount() == 1);
+        Location moved = new Location(LocationManager.GPS_PROVIDER);
+        moved.setLatitude(21.6);
+        moved.setLongitude(39.2);
+        shadowOf(locationManager).simulateLocation(moved);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, markers.getChildCount());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+        }
     }
 
     @Test

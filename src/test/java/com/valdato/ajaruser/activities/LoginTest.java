@@ -3,7 +3,8 @@ package com.valdato.ajaruser.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.widget.EditText;
 
 import com.valdato.ajaruser.Backend;
 import com.valdato.ajaruser.R;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,17 +33,27 @@ public class LoginTest {
         Backend.awaitStarted(MainActivity.class);
         assertEquals("a3f1c9e07b5d4c2e9f8a6b1d0c3e5f71", ReusableMethods.getUsersApiToken(RuntimeEnvironment.getApplication()));
         assertEquals("محمد العتيبي", ReusableMethods.getAccountInfoString(RuntimeEnvironment.getApplication(), "userName"));
+        assertEquals("", ReusableMethods.getAccountInfoString(RuntimeEnvironment.getApplication(), "userPassword"));
     }
 
     @Test
-    public void unverifiedAccountConfirmsItsCodeThenGoesToMain() throws Exception {
+    public void unverifiedAccountConfirmsTheCodeItEntersThenGoesToMainWithItsProfile() throws Exception {
         Backend.logIn("0500000002", "secret2");
-        Intent otp = Backend.awaitStarted(OTPActivity.class);
+        OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, Backend.awaitStarted(OTPActivity.class)).setup().get();
         assertNull(ReusableMethods.getUsersApiToken(RuntimeEnvironment.getApplication()));
 
-        Robolectric.buildActivity(OTPActivity.class, otp).setup().get().findViewById(R.id.btnOTPConfirm).performClick();
+        otp.findViewById(R.id.btnOTPConfirm).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Backend.await(() -> !wait.isShowing());
+        assertNull(ReusableMethods.getUsersApiToken(RuntimeEnvironment.getApplication()));
+
+        ((EditText) otp.findViewById(R.id.otpView)).setText("7390");
+        otp.findViewById(R.id.btnOTPConfirm).performClick();
         Backend.awaitStarted(MainActivity.class);
         assertEquals("5e2b7d91c4a84f0b8e6d3a2c1f9b7e40", ReusableMethods.getUsersApiToken(RuntimeEnvironment.getApplication()));
+        assertEquals("سارة القحطاني", ReusableMethods.getAccountInfoString(RuntimeEnvironment.getApplication(), "userName"));
+        assertEquals("sara@mail.example", ReusableMethods.getAccountInfoString(RuntimeEnvironment.getApplication(), "userEmail"));
+        assertEquals("", ReusableMethods.getAccountInfoString(RuntimeEnvironment.getApplication(), "userPassword"));
     }
 
     @Test
@@ -51,6 +63,7 @@ public class LoginTest {
 
         otp.findViewById(R.id.btnResendOTPConfirm).performClick();
         Backend.await(() -> "تم إرسال كود التفعيل إلى رقم جوالك".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) otp.findViewById(R.id.otpView)).setText("7390");
         otp.findViewById(R.id.btnOTPConfirm).performClick();
         Backend.awaitStarted(MainActivity.class);
     }

@@ -36,11 +36,11 @@ public class RatingsTest {
         Backend.startLoggedIn();
         RatingsActivity ratings = Robolectric.buildActivity(RatingsActivity.class).setup().get();
         RecyclerView list = ratings.findViewById(R.id.rvRatings);
-        Backend.await(() -> Backend.rows(list) == 3);
+        Backend.await(() -> Backend.rows(list) == 4);
         View first = Backend.row(list, 0);
         assertEquals(4.5f, ((RatingBar) first.findViewById(R.id.rbPriceOfSearchingResult)).getRating(), 0);
 
-        assertEquals("سيارة نظيفة والتسليم في الموعد", firstComment(ratings, R.id.tvProvidersRatings, 3, R.id.tvComment));
+        assertEquals("سيارة نظيفة والتسليم في الموعد", firstComment(ratings, R.id.tvProvidersRatings, 4, R.id.tvComment));
         assertEquals("سيارة نظيفة والتسليم في الموعد", firstComment(ratings, R.id.tvMyRatings, 1, R.id.tvComment));
         assertEquals("2026-10-15", firstComment(ratings, R.id.tvNotRated, 1, R.id.tvDate));
     }

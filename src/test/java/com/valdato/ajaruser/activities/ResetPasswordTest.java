@@ -1,6 +1,7 @@
 package com.valdato.ajaruser.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -13,7 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
@@ -41,5 +46,10 @@ public class ResetPasswordTest {
         Backend.await(() -> "رقم الجوال أو كلمة المرور غير صحيحة\n".equals(ShadowToast.getTextOfLatestToast()));
         Backend.logIn("0500000001", "fresh99");
         Backend.awaitStarted(MainActivity.class);
+        // The request's URL, which the app logs, carries no password.
+        List<String> urls = ShadowLog.getLogsForTag("XXXXXX").stream().map(item -> item.msg)
+                .filter(url -> url.contains("customer_password_change")).collect(Collectors.toList());
+        assertEquals(1, urls.size());
+        assertFalse(urls.get(0), urls.get(0).contains("fresh99"));
     }
 }

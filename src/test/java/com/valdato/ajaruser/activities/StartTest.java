@@ -53,6 +53,13 @@ public class StartTest {
     }
 
     @Test
+    public void tutorialLeftEarlyOpensNoLoginLater() {
+        Robolectric.buildActivity(TutorialActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(54, TimeUnit.SECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void launcherWithATokenOpensMain() throws Exception {
         Backend.startLoggedIn();
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -66,6 +66,7 @@ public class RegisterTest {
         assertEquals("0555123456", otp.getStringExtra("userPhone"));
 
         OTPActivity otpActivity = Robolectric.buildActivity(OTPActivity.class, otp).setup().get();
+        ((EditText) otpActivity.findViewById(R.id.otpView)).setText(otp.getStringExtra("userMobileVerificationCode"));
         otpActivity.findViewById(R.id.btnOTPConfirm).performClick();
         Backend.awaitStarted(MainActivity.class);
         assertEquals(otp.getStringExtra("userApiToken"), ReusableMethods.getUsersApiToken(app));

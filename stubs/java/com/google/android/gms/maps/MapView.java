@@ -27,8 +27,11 @@ public class MapView extends FrameLayout {
         setOnLongClickListener(v -> map.longClick());
     }
 
-    // No tiles are drawn, so there is nothing to resume.
+    // No tiles are drawn, so there is nothing to resume or release.
     public void onResume() {
+    }
+
+    public void onDestroy() {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

@@ -75,9 +75,9 @@ public class RatingsAdapter extends RecyclerView.Adapter<RatingsAdapter.MyHolder
         for (Datum datum : list) {
             sum = sum + Integer.parseInt(datum.getEvaluation());
         }
-        // Integer division truncates: evaluations "4" and "5" give 9 / 2 = 4. An empty list never
+        // The average keeps its fraction: evaluations "4" and "5" give 4.5. An empty list never
         // gets here because getItemCount then returns 0.
-        holder.rbPriceOfSearchingResult.setRating(sum / list.size());
+        holder.rbPriceOfSearchingResult.setRating((float) sum / list.size());
         holder.llSearchingResultHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
