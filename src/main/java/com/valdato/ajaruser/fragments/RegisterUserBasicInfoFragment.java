@@ -45,6 +45,7 @@ import com.valdato.ajaruser.activities.RegisterActivity;
 import com.valdato.ajaruser.models.editaccountmodel.EditAccountResponse;
 import com.valdato.ajaruser.models.mobilephonevalidation.MobileEmailCheckerResponse;
 import com.valdato.ajaruser.retrofit.API;
+import com.valdato.ajaruser.retrofit.RequestInterceptor;
 import com.valdato.ajaruser.retrofit.Retrofit;
 import com.valdato.ajaruser.utils.Constants;
 import com.valdato.ajaruser.utils.ReusableMethods;
@@ -86,6 +87,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.OkHttpClient;
 
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
@@ -453,6 +456,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
 
         retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder().baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(new RequestInterceptor()).build())
                 .build();
 
         API api = retrofit.create(API.class);
@@ -468,10 +472,6 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                 progressDialog.dismiss();
                 // The user may have left the screen while the check ran.
                 if (getActivity() == null) {
-                    return;
-                }
-                if (response.body() == null) {
-                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 if (response.body().getStatus() == 1) {

@@ -19,10 +19,11 @@ import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.activities.RegisterActivity;
 import com.valdato.ajaruser.models.mobilephonevalidation.MobileEmailCheckerResponse;
 import com.valdato.ajaruser.retrofit.API;
+import com.valdato.ajaruser.retrofit.RequestInterceptor;
 import com.valdato.ajaruser.utils.Constants;
 import com.google.gson.Gson;
 
-import java.io.IOException;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -105,6 +106,7 @@ public class RegisterUserSocialMedia
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(new RequestInterceptor()).build())
                 .build();
 
         API api = retrofit.create(API.class);
@@ -124,11 +126,6 @@ public class RegisterUserSocialMedia
                 // The user may have left the screen while the check ran.
                 if (getActivity() == null)
                 {
-                    return;
-                }
-                if (response.body() == null)
-                {
-                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 if (response.body().getStatus() == 1)

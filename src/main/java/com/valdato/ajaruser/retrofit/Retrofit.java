@@ -288,7 +288,9 @@ public class Retrofit {
                     };
                     spinnerUserDistinctInAddNewBasicAddress.setAdapter(adapter);
                     spinnerUserDistinctInAddNewBasicAddress.setSelection(0, false);
-                    spinnerUserDistinctInAddNewBasicAddress.setSelection(Math.min(1, currentDitinctsIDSList.size() - 1), false);
+                    // The first entry after the prompt, or the prompt when there is none.
+                    final int firstChoice = Math.min(1, currentDitinctsIDSList.size() - 1);
+                    spinnerUserDistinctInAddNewBasicAddress.setSelection(firstChoice, false);
 
                     spinnerUserDistinctInAddNewBasicAddress.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
@@ -302,8 +304,8 @@ public class Retrofit {
 
                         }
                     });
-                    spinnerUserDistinctInAddNewBasicAddress.setSelection(Math.min(1, currentDitinctsIDSList.size() - 1), false);
-                    registerUserAddBasicAddressFragment.setChosenDestinct(currentDitinctsIDSList.get(Math.min(1, currentDitinctsIDSList.size() - 1)));
+                    spinnerUserDistinctInAddNewBasicAddress.setSelection(firstChoice, false);
+                    registerUserAddBasicAddressFragment.setChosenDestinct(currentDitinctsIDSList.get(firstChoice));
 
                     progressdialog.dismiss();
 
@@ -889,7 +891,9 @@ public class Retrofit {
                     };
                     spinnerUserDistinctInAddNewBasicAddress.setAdapter(adapter);
                     spinnerUserDistinctInAddNewBasicAddress.setSelection(0, false);
-                    spinnerUserDistinctInAddNewBasicAddress.setSelection(Math.min(1, currentDitinctsIDSList.size() - 1), false);
+                    // The first entry after the prompt, or the prompt when there is none.
+                    final int firstChoice = Math.min(1, currentDitinctsIDSList.size() - 1);
+                    spinnerUserDistinctInAddNewBasicAddress.setSelection(firstChoice, false);
 
                     spinnerUserDistinctInAddNewBasicAddress.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
@@ -903,8 +907,8 @@ public class Retrofit {
 
                         }
                     });
-                    spinnerUserDistinctInAddNewBasicAddress.setSelection(Math.min(1, currentDitinctsIDSList.size() - 1), false);
-                    editBasicInformationActivity.setChosenDestinct(currentDitinctsIDSList.get(Math.min(1, currentDitinctsIDSList.size() - 1)));
+                    spinnerUserDistinctInAddNewBasicAddress.setSelection(firstChoice, false);
+                    editBasicInformationActivity.setChosenDestinct(currentDitinctsIDSList.get(firstChoice));
                     progressdialog.dismiss();
 
 
@@ -1510,7 +1514,9 @@ public class Retrofit {
                     };
                     spinnerProviderAddNewCarTypePicker.setAdapter(adapter);
                     spinnerProviderAddNewCarTypePicker.setSelection(0, false);
-                    spinnerProviderAddNewCarTypePicker.setSelection(Math.min(1, carBrandsIds.size() - 1), false);
+                    // The first entry after the prompt, or the prompt when there is none.
+                    final int firstChoice = Math.min(1, carBrandsIds.size() - 1);
+                    spinnerProviderAddNewCarTypePicker.setSelection(firstChoice, false);
                     spinnerProviderAddNewCarTypePicker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -1523,8 +1529,8 @@ public class Retrofit {
 
                         }
                     });
-                    spinnerProviderAddNewCarTypePicker.setSelection(Math.min(1, carBrandsIds.size() - 1), false);
-                    mainSearchActivity.setCarModel(carBrandsIds.get(Math.min(1, carBrandsIds.size() - 1)));
+                    spinnerProviderAddNewCarTypePicker.setSelection(firstChoice, false);
+                    mainSearchActivity.setCarModel(carBrandsIds.get(firstChoice));
 
                     progressdialog.dismiss();
 
