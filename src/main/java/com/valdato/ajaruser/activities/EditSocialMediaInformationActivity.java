@@ -106,7 +106,7 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
                 @Override
                 public void onResponse(String response) {
                     JSONObject jsonObject ;
-                    UpdateProfileInfoResponse addAdvertisementResponse ;
+                    UpdateProfileInfoResponse updateProfileInfoResponse ;
                     String errorMessage = "";
                     Log.i("resaaaa", ""+response);
                     queue.stop();
@@ -141,7 +141,7 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
                             Log.i("ggggggggg", response);
 
                         }else if (responsNumber == 1){
-                            addAdvertisementResponse = new Gson().fromJson(response, UpdateProfileInfoResponse.class);
+                            updateProfileInfoResponse = new Gson().fromJson(response, UpdateProfileInfoResponse.class);
                             Toast.makeText(EditSocialMediaInformationActivity.this, getResources().getString(R.string.message_success_update),Toast.LENGTH_LONG).show();
                             SharedPreferences sharedPreferences = getSharedPreferences("SHARED_PREF_USER", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -261,20 +261,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void initPopupTermsAndConditions() {
 
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-        View view2 = LayoutInflater.from(this).inflate(R.layout.pop_up_terms_and_conditions, null);
-        builder2.setView(view2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.pop_up_terms_and_conditions, null);
+        builder.setView(view);
         // Cancelable, so the back key or a tap outside also dismisses the dialog.
-        builder2.setCancelable(true);
+        builder.setCancelable(true);
 
-        AlertDialog alertDialog = builder2.create();
+        AlertDialog alertDialog = builder.create();
 
-        TextView ivDismissTermsAndConditionsPopup = (TextView) view2.findViewById(R.id.ivDismissTermsAndConditionsPopup);
+        TextView ivDismissTermsAndConditionsPopup = (TextView) view.findViewById(R.id.ivDismissTermsAndConditionsPopup);
 
-        TextView tvPopupTermsAndConditionsHeaderTitle = (TextView) view2.findViewById(R.id.tvPopupTermsAndConditionsHeaderTitle);
-        TextView tvTermsAndConditionsText = (TextView) view2.findViewById(R.id.tvTermsAndConditionsText);
+        TextView tvPopupTermsAndConditionsHeaderTitle = (TextView) view.findViewById(R.id.tvPopupTermsAndConditionsHeaderTitle);
+        TextView tvTermsAndConditionsText = (TextView) view.findViewById(R.id.tvTermsAndConditionsText);
 
-        Button btnSubmitTermsAndConditions = (Button) view2.findViewById(R.id.btnSubmitTermsAndConditions);
+        Button btnSubmitTermsAndConditions = (Button) view.findViewById(R.id.btnSubmitTermsAndConditions);
 
         btnSubmitTermsAndConditions.setOnClickListener(new View.OnClickListener() {
             @Override

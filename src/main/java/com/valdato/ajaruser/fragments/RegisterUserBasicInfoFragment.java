@@ -262,23 +262,23 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
     /**
      * parses a coordinate string into a Double.
      *
-     * @param latRuble the coordinate as text
+     * @param coordinate the coordinate as text
      * @return the parsed value, or 0.0 if it is null or not a number
      */
-    public static Double convertToDouble(String latRuble) {
-        Double lat = 0.0;
+    public static Double convertToDouble(String coordinate) {
+        Double value = 0.0;
 
-        if (latRuble == null) {
-            return lat;
+        if (coordinate == null) {
+            return value;
         }
 
         try {
-            Double.parseDouble(latRuble);
+            Double.parseDouble(coordinate);
         } catch (NumberFormatException e) {
-            return lat;
+            return value;
         }
-        lat = Double.parseDouble(latRuble);
-        return lat;
+        value = Double.parseDouble(coordinate);
+        return value;
     }
 
     private void displayLocationSettingsRequest(Context context) {

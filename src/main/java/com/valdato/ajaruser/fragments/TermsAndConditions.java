@@ -172,10 +172,10 @@ public class TermsAndConditions
                                 {
                                     errorMsg = errorMsg + customer_phone_number.getString("msg");
                                 }
-                                JSONObject email_phone_number = errorCheck.optJSONObject("email");
-                                if (email_phone_number != null)
+                                JSONObject email = errorCheck.optJSONObject("email");
+                                if (email != null)
                                 {
-                                    errorMsg = errorMsg + email_phone_number.getString("msg");
+                                    errorMsg = errorMsg + email.getString("msg");
                                 }
 
                                 Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();

@@ -361,7 +361,7 @@ public class Retrofit {
 
     }
 
-    public void sendMobileVerificationCode(final Activity activity, final String tokenGlobal, String code, final String typeGlobal, final String idGlobal, final String nameGlobal, final String emailGlobal, final String city_idGlobal, final String destincte_idGlobal, final String phoneGlobal, final String latGlobal, final String logGlobal, final String image_urlGlobal, final String certificate_imageGlobal, final String addressGlobal, final String pwd) {
+    public void sendMobileVerificationCode(final Activity activity, final String tokenGlobal, String code, final String typeGlobal, final String idGlobal, final String nameGlobal, final String emailGlobal, final String city_idGlobal, final String destincte_idGlobal, final String phoneGlobal, final String latGlobal, final String lonGlobal, final String image_urlGlobal, final String certificate_imageGlobal, final String mobileVerificationStatusGlobal, final String pwd) {
         progressdialog = new ProgressDialog(activity);
         progressdialog.setMessage(activity.getResources().getString(R.string.please_wait));
         progressdialog.show();
@@ -388,7 +388,7 @@ public class Retrofit {
                     editor.putString("userApiToken", tokenGlobal);
                     editor.putString("userPhone", phoneGlobal);
                     editor.putString("userLat", latGlobal);
-                    editor.putString("userLong", logGlobal);
+                    editor.putString("userLong", lonGlobal);
                     editor.putString("userImage", image_urlGlobal);
                     editor.putString("certificateImage", certificate_imageGlobal);
                     editor.putString("userMobileVerificationStatus", "1");
@@ -1152,11 +1152,11 @@ public class Retrofit {
         });
     }
 
-    public void addNewAddress(AddNewAddressActivity addNewAddressActivity, String token, boolean isChangePrimaryAddress, String name_of_house) {
+    public void addNewAddress(AddNewAddressActivity addNewAddressActivity, String token, boolean isChangePrimaryAddress, String phone) {
         progressdialog = new ProgressDialog(addNewAddressActivity);
         progressdialog.setMessage(addNewAddressActivity.getResources().getString(R.string.please_wait));
         progressdialog.show();
-        Call<AddNewAddressResponse> call = API.addNewAddress(token, name_of_house, addNewAddressActivity.getChosenTown(), addNewAddressActivity.getChosenDestinct(), addNewAddressActivity.getAccount_lat(), addNewAddressActivity.getAccount_lon(), addNewAddressActivity.getAccount_address(), isChangePrimaryAddress == true ? "1" : "0");
+        Call<AddNewAddressResponse> call = API.addNewAddress(token, phone, addNewAddressActivity.getChosenTown(), addNewAddressActivity.getChosenDestinct(), addNewAddressActivity.getAccount_lat(), addNewAddressActivity.getAccount_lon(), addNewAddressActivity.getAccount_address(), isChangePrimaryAddress == true ? "1" : "0");
         Log.i("XXXXXX", call.request().url().toString());
 
         call.enqueue(new Callback<AddNewAddressResponse>() {
@@ -1187,11 +1187,11 @@ public class Retrofit {
     }
 
     public void editAddress(AddNewAddressActivity addNewAddressActivity, String token,
-                            boolean isChangePrimaryAddress, String name_of_house, String address_id) {
+                            boolean isChangePrimaryAddress, String phone, String address_id) {
         progressdialog = new ProgressDialog(addNewAddressActivity);
         progressdialog.setMessage(addNewAddressActivity.getResources().getString(R.string.please_wait));
         progressdialog.show();
-        Call<EditAddressResponse> call = API.editAddress(token, address_id, name_of_house, addNewAddressActivity.getChosenTown(), addNewAddressActivity.getChosenDestinct(), addNewAddressActivity.getAccount_lat(), addNewAddressActivity.getAccount_lon(), addNewAddressActivity.getAccount_address(), isChangePrimaryAddress == true ? "1" : "0");
+        Call<EditAddressResponse> call = API.editAddress(token, address_id, phone, addNewAddressActivity.getChosenTown(), addNewAddressActivity.getChosenDestinct(), addNewAddressActivity.getAccount_lat(), addNewAddressActivity.getAccount_lon(), addNewAddressActivity.getAccount_address(), isChangePrimaryAddress == true ? "1" : "0");
 
         Log.i("XXXXXX", call.request().url().toString());
 
@@ -1303,12 +1303,12 @@ public class Retrofit {
         });
     }
 
-    public void orderAserviceNow(ConfirmOrderActivity confirmOrderActivity, String token_id, String provider_id, String brancheId, String car_id, String order_date, String order_time, String order_notes) {
+    public void orderAserviceNow(ConfirmOrderActivity confirmOrderActivity, String token_id, String provider_service_id, String client_address_id, String order_date, String in_home, String offer_id, String quantity) {
         progressdialog = new ProgressDialog(confirmOrderActivity);
         progressdialog.setMessage(confirmOrderActivity.getResources().getString(R.string.please_wait));
         progressdialog.show();
 
-        Call<CustomerAddNewOrderResponse> call = API.orderAserviceNow(  token_id, provider_id,   brancheId,   car_id,   order_date,   order_time,   order_notes);
+        Call<CustomerAddNewOrderResponse> call = API.orderAserviceNow(  token_id, provider_service_id,   client_address_id,   order_date,   in_home,   offer_id,   quantity);
         Log.i("XXXXXX", call.request().url().toString());
 
         call.enqueue(new Callback<CustomerAddNewOrderResponse>() {
@@ -1848,16 +1848,16 @@ public class Retrofit {
 
     }
 
-    public void getSearchedCarsOfProviders(ProviderCarsActivity providerCarsActivity, String provider_id, String car_brand,
-                                           String car_model, String car_type, String branch_id,
+    public void getSearchedCarsOfProviders(ProviderCarsActivity providerCarsActivity, String category_id, String car_year,
+                                           String car_brand, String car_model, String provider_name,
                                            RecyclerView rvProviderCars) {
 
         progressdialog = new ProgressDialog(providerCarsActivity);
         progressdialog.setMessage(providerCarsActivity.getResources().getString(R.string.please_wait));
         progressdialog.show();
 
-        Call<ProvidersCarsResponse> call = API.getSearchedCarsOfProviders( provider_id,  car_brand,
-                 car_model,  car_type,  branch_id);
+        Call<ProvidersCarsResponse> call = API.getSearchedCarsOfProviders( category_id,  car_year,
+                 car_brand,  car_model,  provider_name);
         Log.i("XXXXXX", call.request().url().toString());
 
         call.enqueue(new Callback<ProvidersCarsResponse>() {
@@ -2141,12 +2141,12 @@ public class Retrofit {
     }
 
     public void rateProvider(final ReviewActivity reviewActivityy, String token, String provider_id,
-                             String evaluation, String order_id, final String comment, final Boolean addComplaint) {
+                             String order_id, String evaluation, final String comment, final Boolean addComplaint) {
         progressdialog = new ProgressDialog(reviewActivityy);
         progressdialog.setMessage(reviewActivityy.getResources().getString(R.string.please_wait));
         progressdialog.show();
         Call<RateProviderResponse> call = API.rateProvider( token,  provider_id,
-                 evaluation,  order_id,  comment);
+                 order_id,  evaluation,  comment);
         Log.i("XXXXXX", call.request().url().toString());
 
 
@@ -2241,8 +2241,8 @@ public class Retrofit {
         });
     }
 
-    public void changePassword(final FragmentActivity activity, String code, String newPassword) {
-        Call<ResetPasswordResponse> call = API.changePassword(code, newPassword);
+    public void changePassword(final FragmentActivity activity, String mobile, String newPassword) {
+        Call<ResetPasswordResponse> call = API.changePassword(mobile, newPassword);
         Log.i("XXXXXX", call.request().url().toString() + "");
 
         call.enqueue(new Callback<ResetPasswordResponse>() {

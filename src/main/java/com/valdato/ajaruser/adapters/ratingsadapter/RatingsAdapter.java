@@ -125,14 +125,14 @@ public class RatingsAdapter extends RecyclerView.Adapter<RatingsAdapter.MyHolder
     private void setAnimation(View viewToAnimate, int position) {
         //If the bound view wasn't previously displayed on screen , it is animated
         if (position > lastPosition) {
-            ScaleAnimation setAnimation = (ScaleAnimation) new ScaleAnimation(0.0f, 1.0f
+            ScaleAnimation animation = (ScaleAnimation) new ScaleAnimation(0.0f, 1.0f
                     , 0.0f, 1.0f
                     , ScaleAnimation.RELATIVE_TO_SELF
                     , 0.5f, ScaleAnimation.RELATIVE_TO_SELF
                     , 0.5f);
-            setAnimation.setDuration(new Random().nextInt(501));
+            animation.setDuration(new Random().nextInt(501));
 
-            viewToAnimate.startAnimation(setAnimation);
+            viewToAnimate.startAnimation(animation);
             lastPosition = position;
         }
     }

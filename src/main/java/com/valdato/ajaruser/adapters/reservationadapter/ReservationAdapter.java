@@ -70,15 +70,15 @@ public class ReservationAdapter extends RecyclerView.Adapter<ViewHolderReservati
         //If the bound view wasn't previously displayed on screen , it is animated
         if (position > lastPosition) {
             // Scales from zero to full size around the view's centre.
-            ScaleAnimation setAnimation = (ScaleAnimation) new ScaleAnimation(0.0f, 1.0f
+            ScaleAnimation animation = (ScaleAnimation) new ScaleAnimation(0.0f, 1.0f
                     , 0.0f, 1.0f
                     , ScaleAnimation.RELATIVE_TO_SELF
                     , 0.5f, ScaleAnimation.RELATIVE_TO_SELF
                     , 0.5f);
             // nextInt(501) gives a random duration from 0 to 500 ms inclusive.
-            setAnimation.setDuration(new Random().nextInt(501));
+            animation.setDuration(new Random().nextInt(501));
 
-            viewToAnimate.startAnimation(setAnimation);
+            viewToAnimate.startAnimation(animation);
             lastPosition = position;
         }
     }
