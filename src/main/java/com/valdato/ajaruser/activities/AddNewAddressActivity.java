@@ -166,18 +166,18 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
     private void initGUIComponents() {
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ivBackArrow = (ImageView) findViewById(R.id.ivBackArrow);
-        ivCurrentScreenPage = (ImageView) findViewById(R.id.ivCurrentScreenPage);
-        ivAddNew = (ImageView) findViewById(R.id.ivAddNew);
-        llUserTownInAddNewAddressHolder = (LinearLayout) findViewById(R.id.llUserTownInAddNewAddressHolder);
-        spinnerUserTownInAddNewAddress = (Spinner) findViewById(R.id.spinnerUserTownInAddNewAddress);
-        llUserTownInAddNewAddressDistinctsHolder = (LinearLayout) findViewById(R.id.llUserTownInAddNewAddressDistinctsHolder);
-        spinnerUserDistinctInAddNewAddress = (Spinner) findViewById(R.id.spinnerUserDistinctInAddNewAddress);
-        tvRegisterAddress = (TextView) findViewById(R.id.tvRegisterAddress);
-        etSocialPhone = (EditText) findViewById(R.id.etSocialPhone);
-        cbIAgreeForTermsAndConditions = (CheckBox) findViewById(R.id.cbIAgreeForTermsAndConditions);
-        btnAddNewAddress = (ImageButton) findViewById(R.id.btnAddNewAddress);
+        toolbar = findViewById(R.id.toolbar);
+        ivBackArrow = findViewById(R.id.ivBackArrow);
+        ivCurrentScreenPage = findViewById(R.id.ivCurrentScreenPage);
+        ivAddNew = findViewById(R.id.ivAddNew);
+        llUserTownInAddNewAddressHolder = findViewById(R.id.llUserTownInAddNewAddressHolder);
+        spinnerUserTownInAddNewAddress = findViewById(R.id.spinnerUserTownInAddNewAddress);
+        llUserTownInAddNewAddressDistinctsHolder = findViewById(R.id.llUserTownInAddNewAddressDistinctsHolder);
+        spinnerUserDistinctInAddNewAddress = findViewById(R.id.spinnerUserDistinctInAddNewAddress);
+        tvRegisterAddress = findViewById(R.id.tvRegisterAddress);
+        etSocialPhone = findViewById(R.id.etSocialPhone);
+        cbIAgreeForTermsAndConditions = findViewById(R.id.cbIAgreeForTermsAndConditions);
+        btnAddNewAddress = findViewById(R.id.btnAddNewAddress);
 
         ivAddNew.setVisibility(View.GONE);
         ivBackArrow.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
             List<String> addressFragments = new ArrayList<String>();
 
             if (addresses != null && !addresses.isEmpty()) {
-                Address address = (Address) addresses.get(0);
+                Address address = addresses.get(0);
 
                 if (address.getAddressLine(0) != null) {
                     // The saved name is the first address line, but the thoroughfare is returned
@@ -385,10 +385,10 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
 
         alertDialog = mBuilder.create();
 
-        ivDismissAboutAppPopup = (TextView) mView.findViewById(R.id.ivDismissAboutAppPopup);
-        tvPopupAboutAppHeaderTitle = (TextView) mView.findViewById(R.id.tvPopupAboutAppHeaderTitle);
-        mvAddNewLocation = (MapView) mView.findViewById(R.id.mvAddNewLocation);
-        btnDismissAddLocation = (Button) mView.findViewById(R.id.btnDismissAddLocation);
+        ivDismissAboutAppPopup = mView.findViewById(R.id.ivDismissAboutAppPopup);
+        tvPopupAboutAppHeaderTitle = mView.findViewById(R.id.tvPopupAboutAppHeaderTitle);
+        mvAddNewLocation = mView.findViewById(R.id.mvAddNewLocation);
+        btnDismissAddLocation = mView.findViewById(R.id.btnDismissAddLocation);
 
         // A MapView inside a dialog does not get lifecycle calls on its own, so onCreate and
         // onResume must be forwarded here or the map stays blank.

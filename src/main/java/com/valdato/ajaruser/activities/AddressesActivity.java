@@ -67,12 +67,12 @@ public class AddressesActivity extends AppCompatActivity {
     }
 
     private void initGUIComponents() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ivBackArrow = (ImageView) findViewById(R.id.ivBackArrow);
-        ivCurrentScreenPage = (ImageView) findViewById(R.id.ivCurrentScreenPage);
-        ivAddNew = (ImageView) findViewById(R.id.ivAddNew);
+        toolbar = findViewById(R.id.toolbar);
+        ivBackArrow = findViewById(R.id.ivBackArrow);
+        ivCurrentScreenPage = findViewById(R.id.ivCurrentScreenPage);
+        ivAddNew = findViewById(R.id.ivAddNew);
 
-        rvAddresses = (RecyclerView) findViewById(R.id.rvAddresses);
+        rvAddresses = findViewById(R.id.rvAddresses);
 
         ivCurrentScreenPage.setBackgroundResource(R.drawable.ic_title_addresses);
         // The back arrow is hidden, so its click listener below only fires if something makes it

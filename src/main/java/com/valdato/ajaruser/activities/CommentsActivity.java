@@ -70,14 +70,14 @@ public class CommentsActivity extends AppCompatActivity {
     private void initGUIComponents() {
 
         //setup the toolbar tabbed_actionbar_title
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ivBackArrow = (ImageView) findViewById(R.id.ivBackArrow);
-        ivAddNew = (ImageView) findViewById(R.id.ivAddNew);
-        ivCurrentScreenPage = (ImageView) findViewById(R.id.ivCurrentScreenPage);
+        toolbar = findViewById(R.id.toolbar);
+        ivBackArrow = findViewById(R.id.ivBackArrow);
+        ivAddNew = findViewById(R.id.ivAddNew);
+        ivCurrentScreenPage = findViewById(R.id.ivCurrentScreenPage);
         ivCurrentScreenPage.setImageResource(R.drawable.ic_title_rate);
         ivCurrentScreenPage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        contentFrame = (FrameLayout) findViewById(R.id.contentFrame);
-        rvComments = (RecyclerView) findViewById(R.id.rvComments);
+        contentFrame = findViewById(R.id.contentFrame);
+        rvComments = findViewById(R.id.rvComments);
         ivBackArrow.setVisibility(View.GONE);
         ivAddNew.setVisibility(View.GONE);
 

@@ -35,13 +35,13 @@ public class ConfirmOrderActivity extends AppCompatActivity {
      * and initialize them to use it through it.
      */
     private void initGUIComponents() {
-        btnConfirmOrderNow = (ImageButton) findViewById(R.id.btnConfirmOrderNow);
-        lblPageTitle = (TextView) findViewById(R.id.lblPageTitle);
-        ivCurrentScreenPage = (ImageView) findViewById(R.id.ivCurrentScreenPage);
+        btnConfirmOrderNow = findViewById(R.id.btnConfirmOrderNow);
+        lblPageTitle = findViewById(R.id.lblPageTitle);
+        ivCurrentScreenPage = findViewById(R.id.ivCurrentScreenPage);
         ivCurrentScreenPage.setImageResource(R.drawable.ic_title_search);
         ivCurrentScreenPage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ivAddNew = (ImageView) findViewById(R.id.ivAddNew);
-        ivBackArrow = (ImageView) findViewById(R.id.ivBackArrow);
+        ivAddNew = findViewById(R.id.ivAddNew);
+        ivBackArrow = findViewById(R.id.ivBackArrow);
         ivAddNew.setVisibility(View.GONE);
         ivBackArrow.setVisibility(View.GONE);
         lblPageTitle.setText("ساعات العمل");

@@ -71,15 +71,15 @@ public class CustomerAddressesActivity extends AppCompatActivity {
      * and initialize them to use it through it.
      */
     private void initGUIComponents() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ivBackArrow = (ImageView) findViewById(R.id.ivBackArrow);
-        ivCurrentScreenPage = (ImageView) findViewById(R.id.ivCurrentScreenPage);
-        ivAddNew = (ImageView) findViewById(R.id.ivAddNew);
-        rvCustomerAddresses = (RecyclerView) findViewById(R.id.rvCustomerAddresses);
+        toolbar = findViewById(R.id.toolbar);
+        ivBackArrow = findViewById(R.id.ivBackArrow);
+        ivCurrentScreenPage = findViewById(R.id.ivCurrentScreenPage);
+        ivAddNew = findViewById(R.id.ivAddNew);
+        rvCustomerAddresses = findViewById(R.id.rvCustomerAddresses);
         ivBackArrow.setVisibility(View.GONE);
         ivCurrentScreenPage.setImageResource(R.drawable.ic_title_search);
         ivCurrentScreenPage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        lblPageTitle = (TextView) findViewById(R.id.lblPageTitle);
+        lblPageTitle = findViewById(R.id.lblPageTitle);
         lblPageTitle.setText("عنوانك");
 
         ivAddNew.setOnClickListener(new View.OnClickListener() {

@@ -134,7 +134,7 @@ public class DetailsOfReservationActivity extends AppCompatActivity implements V
             public void run() {
                 tvOrderDetailsSegmented.performClick();
             }
-        }, (long) 100);
+        }, 100);
 
     }
 
@@ -165,51 +165,51 @@ public class DetailsOfReservationActivity extends AppCompatActivity implements V
      */
     private void initGUIComponents() {
         //setup the toolbar tabbed_actionbar_title
-        tabbedHomeFragment = (RelativeLayout) findViewById(R.id.tabbed_home_fragment);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ivBackArrow = (ImageView) findViewById(R.id.ivBackArrow);
-        ivCurrentScreenPage = (ImageView) findViewById(R.id.ivCurrentScreenPage);
-        ivAddNew = (ImageView) findViewById(R.id.ivAddNew);
+        tabbedHomeFragment = findViewById(R.id.tabbed_home_fragment);
+        toolbar = findViewById(R.id.toolbar);
+        ivBackArrow = findViewById(R.id.ivBackArrow);
+        ivCurrentScreenPage = findViewById(R.id.ivCurrentScreenPage);
+        ivAddNew = findViewById(R.id.ivAddNew);
         /**
          * the segmented elements is two text view has onclick event
          * Note to keep the click features on
          * set them to be global variables
          */
-        llSegmentedInDetails = (LinearLayout) findViewById(R.id.llSegmentedInDetails);
-        tvOrderDetailsSegmented = (TextView) findViewById(R.id.tvOrderDetailsSegmented);
-        tvOrderOwnerDetailsSegmented = (TextView) findViewById(R.id.tvOrderOwnerDetailsSegmented);
+        llSegmentedInDetails = findViewById(R.id.llSegmentedInDetails);
+        tvOrderDetailsSegmented = findViewById(R.id.tvOrderDetailsSegmented);
+        tvOrderOwnerDetailsSegmented = findViewById(R.id.tvOrderOwnerDetailsSegmented);
         tvOrderDetailsSegmented.setOnClickListener(this);
         tvOrderOwnerDetailsSegmented.setOnClickListener(this);
-        rlServiceOrderData = (RelativeLayout) findViewById(R.id.rlServiceOrderData);
+        rlServiceOrderData = findViewById(R.id.rlServiceOrderData);
         ivAddNew.setVisibility(View.GONE);
         ivBackArrow.setVisibility(View.GONE);
 
-        llSegmentedInDetails = (LinearLayout) findViewById(R.id.llSegmentedInDetails);
-        tvOrderDetailsSegmented = (TextView) findViewById(R.id.tvOrderDetailsSegmented);
-        tvOrderOwnerDetailsSegmented = (TextView) findViewById(R.id.tvOrderOwnerDetailsSegmented);
+        llSegmentedInDetails = findViewById(R.id.llSegmentedInDetails);
+        tvOrderDetailsSegmented = findViewById(R.id.tvOrderDetailsSegmented);
+        tvOrderOwnerDetailsSegmented = findViewById(R.id.tvOrderOwnerDetailsSegmented);
         tvOrderDetailsSegmented.setOnClickListener(this);
         tvOrderOwnerDetailsSegmented.setOnClickListener(this);
 
-        llSegmentedInDetails = (LinearLayout) findViewById(R.id.llSegmentedInDetails);
-        tvOrderDetailsSegmented = (TextView) findViewById(R.id.tvOrderDetailsSegmented);
-        tvOrderOwnerDetailsSegmented = (TextView) findViewById(R.id.tvOrderOwnerDetailsSegmented);
+        llSegmentedInDetails = findViewById(R.id.llSegmentedInDetails);
+        tvOrderDetailsSegmented = findViewById(R.id.tvOrderDetailsSegmented);
+        tvOrderOwnerDetailsSegmented = findViewById(R.id.tvOrderOwnerDetailsSegmented);
 
-        rlServiceOrderData = (RelativeLayout) findViewById(R.id.rlServiceOrderData);
-        txtCarName = (TextView) findViewById(R.id.txtCarName);
-        txtCarModel = (TextView) findViewById(R.id.txtCarModel);
-        txtBranche = (TextView) findViewById(R.id.txtBranche);
-        txtQuantity = (TextView) findViewById(R.id.txtQuantity);
-        txtPrice = (TextView) findViewById(R.id.txtPrice);
-        txtDate = (TextView) findViewById(R.id.txtDate);
-        rlOwnerInDetails = (RelativeLayout) findViewById(R.id.rlOwnerInDetails);
-        txtClientName = (TextView) findViewById(R.id.txtClientName);
-        txtClientPhone = (TextView) findViewById(R.id.txtClientPhone);
-        txtClientEmail = (TextView) findViewById(R.id.txtClientEmail);
-        txtCity = (TextView) findViewById(R.id.txtCity);
-        txtDistrict = (TextView) findViewById(R.id.txtDistrict);
-        txtAddress = (TextView) findViewById(R.id.txtAddress);
-        imgInHome = (ImageView) findViewById(R.id.imgInHome);
-        ivCancelReservation = (ImageButton) findViewById(R.id.ivCancelReservation);
+        rlServiceOrderData = findViewById(R.id.rlServiceOrderData);
+        txtCarName = findViewById(R.id.txtCarName);
+        txtCarModel = findViewById(R.id.txtCarModel);
+        txtBranche = findViewById(R.id.txtBranche);
+        txtQuantity = findViewById(R.id.txtQuantity);
+        txtPrice = findViewById(R.id.txtPrice);
+        txtDate = findViewById(R.id.txtDate);
+        rlOwnerInDetails = findViewById(R.id.rlOwnerInDetails);
+        txtClientName = findViewById(R.id.txtClientName);
+        txtClientPhone = findViewById(R.id.txtClientPhone);
+        txtClientEmail = findViewById(R.id.txtClientEmail);
+        txtCity = findViewById(R.id.txtCity);
+        txtDistrict = findViewById(R.id.txtDistrict);
+        txtAddress = findViewById(R.id.txtAddress);
+        imgInHome = findViewById(R.id.imgInHome);
+        ivCancelReservation = findViewById(R.id.ivCancelReservation);
         ivCurrentScreenPage.setImageResource(R.drawable.ic_title_orders_named);
         ivCurrentScreenPage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -247,9 +247,9 @@ public class DetailsOfReservationActivity extends AppCompatActivity implements V
         dialogBuilder.setCancelable(true);
         final AlertDialog alertDialog = dialogBuilder.create();
 
-        TextView ivDismissCancelReasonPopup = (TextView) dialogView.findViewById(R.id.ivDismissCancelReasonPopup);
-        EditText tvCancelReasonText = (EditText) dialogView.findViewById(R.id.tvCancelReasonText);
-        Button btnSubmitCancelReason = (Button) dialogView.findViewById(R.id.btnSubmitCancelReason);
+        TextView ivDismissCancelReasonPopup = dialogView.findViewById(R.id.ivDismissCancelReasonPopup);
+        EditText tvCancelReasonText = dialogView.findViewById(R.id.tvCancelReasonText);
+        Button btnSubmitCancelReason = dialogView.findViewById(R.id.btnSubmitCancelReason);
 
         btnSubmitCancelReason.setOnClickListener(new View.OnClickListener() {
             @Override

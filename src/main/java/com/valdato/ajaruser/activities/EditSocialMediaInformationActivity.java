@@ -57,17 +57,17 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
         initGUIComponents();
     }
     private void initGUIComponents() {
-        tvCommunicationInfo = (TextView)findViewById(R.id.tvCommunicationInfo);
-        ivFakeSocial = (ImageView)findViewById(R.id.ivFakeSocial);
-        etSocialEmail = (EditText)findViewById(R.id.etSocialEmail);
-        etGoogleCom = (EditText)findViewById(R.id.etGoogleCom);
-        etFBCom = (EditText)findViewById(R.id.etFBCom);
-        etTwitterCom = (EditText)findViewById(R.id.etTwitterCom);
-        etinstagramCom = (EditText)findViewById(R.id.etinstagramCom);
-        etSocialPhone = (EditText)findViewById(R.id.etSocialPhone);
-        etPassword = (EditText)findViewById(R.id.etPassword);
-        etRepeatPassword = (EditText)findViewById(R.id.etRepeatPassword);
-        btnNextInSocialCommunication = (Button)findViewById(R.id.btnNextInSocialCommunication);
+        tvCommunicationInfo = findViewById(R.id.tvCommunicationInfo);
+        ivFakeSocial = findViewById(R.id.ivFakeSocial);
+        etSocialEmail = findViewById(R.id.etSocialEmail);
+        etGoogleCom = findViewById(R.id.etGoogleCom);
+        etFBCom = findViewById(R.id.etFBCom);
+        etTwitterCom = findViewById(R.id.etTwitterCom);
+        etinstagramCom = findViewById(R.id.etinstagramCom);
+        etSocialPhone = findViewById(R.id.etSocialPhone);
+        etPassword = findViewById(R.id.etPassword);
+        etRepeatPassword = findViewById(R.id.etRepeatPassword);
+        btnNextInSocialCommunication = findViewById(R.id.btnNextInSocialCommunication);
         btnNextInSocialCommunication.setOnClickListener(this);
         userEmail = ReusableMethods.getAccountInfoString(EditSocialMediaInformationActivity.this,"userEmail");
         userGoogle = ReusableMethods.getAccountInfoString(EditSocialMediaInformationActivity.this,"userGoogle");

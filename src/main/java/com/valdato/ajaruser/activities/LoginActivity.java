@@ -73,15 +73,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         initGUIComponents();
     }
     private void initGUIComponents() {
-        svLogin = (ScrollView)findViewById(R.id.svLogin);
-        ivLogin = (ImageView) findViewById(R.id.ivLogin);
-        tvLoginActivityAboutMalehaApplication = (TextView) findViewById(R.id.tvLoginActivityAboutMalehaApplication);
-        etLoginPhone = (EditText)findViewById(R.id.etLoginPhone);
-        etLoginPassword = (ShowHidePasswordEditText) findViewById(R.id.etLoginPassword);
-        btnLogin = (Button)findViewById(R.id.btnLogin);
+        svLogin = findViewById(R.id.svLogin);
+        ivLogin = findViewById(R.id.ivLogin);
+        tvLoginActivityAboutMalehaApplication = findViewById(R.id.tvLoginActivityAboutMalehaApplication);
+        etLoginPhone = findViewById(R.id.etLoginPhone);
+        etLoginPassword = findViewById(R.id.etLoginPassword);
+        btnLogin = findViewById(R.id.btnLogin);
         btnLogin.setOnClickListener(this);
-        tvLoginActivityDoNotHaveAnyAccount = (TextView) findViewById(R.id.tvLoginActivityDoNotHaveAnyAccount);
-        btnDontHaveAccountRegistering = (Button)findViewById(R.id.btnDontHaveAccountRegistering);
+        tvLoginActivityDoNotHaveAnyAccount = findViewById(R.id.tvLoginActivityDoNotHaveAnyAccount);
+        btnDontHaveAccountRegistering = findViewById(R.id.btnDontHaveAccountRegistering);
         btnDontHaveAccountRegistering.setOnClickListener(this);
         findViewById(R.id.btnForgotPassword).setOnClickListener(this);
 

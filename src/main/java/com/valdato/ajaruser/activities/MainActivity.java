@@ -229,12 +229,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The dialog is created before the listeners so they can capture it and dismiss it.
         AlertDialog alertDialog = builder.create();
 
-        TextView ivDismissAboutAppPopup = (TextView) view.findViewById(R.id.ivDismissAboutAppPopup);
+        TextView ivDismissAboutAppPopup = view.findViewById(R.id.ivDismissAboutAppPopup);
 
-        TextView tvPopupAboutAppHeaderTitle = (TextView) view.findViewById(R.id.tvPopupAboutAppHeaderTitle);
-        TextView tvAboutAppText = (TextView) view.findViewById(R.id.tvAboutAppText);
+        TextView tvPopupAboutAppHeaderTitle = view.findViewById(R.id.tvPopupAboutAppHeaderTitle);
+        TextView tvAboutAppText = view.findViewById(R.id.tvAboutAppText);
 
-        Button btnDismissAboutApp = (Button) view.findViewById(R.id.btnDismissAboutApp);
+        Button btnDismissAboutApp = view.findViewById(R.id.btnDismissAboutApp);
 
         btnDismissAboutApp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,12 +269,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         AlertDialog alertDialog = builder.create();
 
-        TextView ivDismissTermsAndConditionsPopup = (TextView) view.findViewById(R.id.ivDismissTermsAndConditionsPopup);
+        TextView ivDismissTermsAndConditionsPopup = view.findViewById(R.id.ivDismissTermsAndConditionsPopup);
 
-        TextView tvPopupTermsAndConditionsHeaderTitle = (TextView) view.findViewById(R.id.tvPopupTermsAndConditionsHeaderTitle);
-        TextView tvTermsAndConditionsText = (TextView) view.findViewById(R.id.tvTermsAndConditionsText);
+        TextView tvPopupTermsAndConditionsHeaderTitle = view.findViewById(R.id.tvPopupTermsAndConditionsHeaderTitle);
+        TextView tvTermsAndConditionsText = view.findViewById(R.id.tvTermsAndConditionsText);
 
-        Button btnSubmitTermsAndConditions = (Button) view.findViewById(R.id.btnSubmitTermsAndConditions);
+        Button btnSubmitTermsAndConditions = view.findViewById(R.id.btnSubmitTermsAndConditions);
 
         btnSubmitTermsAndConditions.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,10 +305,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         alertDialogBuilder.setCancelable(true);
         AlertDialog alertDialog = alertDialogBuilder.create();
 
-        TextView ivDismissCallUsPopup = (TextView) view.findViewById(R.id.ivDismissCallUsPopup);
-        TextView tvCallUsText = (TextView) view.findViewById(R.id.tvCallUsText);
+        TextView ivDismissCallUsPopup = view.findViewById(R.id.ivDismissCallUsPopup);
+        TextView tvCallUsText = view.findViewById(R.id.tvCallUsText);
 
-        Button btnDismissCallUs = (Button) view.findViewById(R.id.btnDismissCallUs);
+        Button btnDismissCallUs = view.findViewById(R.id.btnDismissCallUs);
         btnDismissCallUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -83,16 +83,16 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initGUIComponents() {
-        svOTP = (ScrollView) findViewById(R.id.svOTP);
-        ivOTP = (ImageView) findViewById(R.id.ivOTP);
-        tvOTPActivityAboutApplication = (TextView) findViewById(R.id.tvOTPActivityAboutApplication);
-        tvOTPActivityVerification = (TextView) findViewById(R.id.tvOTPActivityVerification);
-        tvEnterOTPActivityVerification = (TextView) findViewById(R.id.tvEnterOTPActivityVerification);
-        otpView = (OtpView) findViewById(R.id.otpView);
-        ivVerificationSuccess = (ImageView) findViewById(R.id.ivVerificationSuccess);
-        btnOTPConfirm = (Button) findViewById(R.id.btnOTPConfirm);
-        btnResendOTPConfirm = (Button) findViewById(R.id.btnResendOTPConfirm);
-        clOTPContent = (ConstraintLayout) findViewById(R.id.clOTPContent);
+        svOTP = findViewById(R.id.svOTP);
+        ivOTP = findViewById(R.id.ivOTP);
+        tvOTPActivityAboutApplication = findViewById(R.id.tvOTPActivityAboutApplication);
+        tvOTPActivityVerification = findViewById(R.id.tvOTPActivityVerification);
+        tvEnterOTPActivityVerification = findViewById(R.id.tvEnterOTPActivityVerification);
+        otpView = findViewById(R.id.otpView);
+        ivVerificationSuccess = findViewById(R.id.ivVerificationSuccess);
+        btnOTPConfirm = findViewById(R.id.btnOTPConfirm);
+        btnResendOTPConfirm = findViewById(R.id.btnResendOTPConfirm);
+        clOTPContent = findViewById(R.id.clOTPContent);
         otpView.setListener(this);
         btnOTPConfirm.setOnClickListener(this);
         btnResendOTPConfirm.setOnClickListener(this);

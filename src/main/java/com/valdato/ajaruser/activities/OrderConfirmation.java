@@ -78,21 +78,21 @@ public class OrderConfirmation extends AppCompatActivity {
     }
 
     private void initGUIComponents() {
-        textView = (TextView) findViewById(R.id.textView);
-        tvConfirmOrderDate = (TextView) findViewById(R.id.tvConfirmOrderDate);
-        tvConfirmOrderAddress = (TextView) findViewById(R.id.tvConfirmOrderAddress);
-        textView3 = (TextView) findViewById(R.id.textView3);
-        etConfirmOrderNumberOfDays = (EditText) findViewById(R.id.etConfirmOrderNumberOfDays);
-        cbConfirmOrderIsInHome = (CheckBox) findViewById(R.id.cbConfirmOrderIsInHome);
-        textView4 = (TextView) findViewById(R.id.textView4);
-        tvConfirmOrderTotalPrice = (TextView) findViewById(R.id.tvConfirmOrderTotalPrice);
-        btnConfirmOrderNow = (ImageButton) findViewById(R.id.btnConfirmOrderNow);
-        lblPageTitle = (TextView) findViewById(R.id.lblPageTitle);
-        ivCurrentScreenPage = (ImageView) findViewById(R.id.ivCurrentScreenPage);
+        textView = findViewById(R.id.textView);
+        tvConfirmOrderDate = findViewById(R.id.tvConfirmOrderDate);
+        tvConfirmOrderAddress = findViewById(R.id.tvConfirmOrderAddress);
+        textView3 = findViewById(R.id.textView3);
+        etConfirmOrderNumberOfDays = findViewById(R.id.etConfirmOrderNumberOfDays);
+        cbConfirmOrderIsInHome = findViewById(R.id.cbConfirmOrderIsInHome);
+        textView4 = findViewById(R.id.textView4);
+        tvConfirmOrderTotalPrice = findViewById(R.id.tvConfirmOrderTotalPrice);
+        btnConfirmOrderNow = findViewById(R.id.btnConfirmOrderNow);
+        lblPageTitle = findViewById(R.id.lblPageTitle);
+        ivCurrentScreenPage = findViewById(R.id.ivCurrentScreenPage);
         ivCurrentScreenPage.setImageResource(R.drawable.ic_title_search);
         ivCurrentScreenPage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ivAddNew = (ImageView) findViewById(R.id.ivAddNew);
-        ivBackArrow = (ImageView) findViewById(R.id.ivBackArrow);
+        ivAddNew = findViewById(R.id.ivAddNew);
+        ivBackArrow = findViewById(R.id.ivBackArrow);
         ivAddNew.setVisibility(View.GONE);
         ivBackArrow.setVisibility(View.GONE);
         lblPageTitle.setText("تأكيد الحجز");

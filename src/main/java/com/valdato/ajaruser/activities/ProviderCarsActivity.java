@@ -65,18 +65,18 @@ public class ProviderCarsActivity extends AppCompatActivity {
     }
 
     private void initGUIComponents() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ivBackArrow = (ImageView) findViewById(R.id.ivBackArrow);
-        ivCurrentScreenPage = (ImageView) findViewById(R.id.ivCurrentScreenPage);
+        toolbar = findViewById(R.id.toolbar);
+        ivBackArrow = findViewById(R.id.ivBackArrow);
+        ivCurrentScreenPage = findViewById(R.id.ivCurrentScreenPage);
         ivCurrentScreenPage.setImageResource(R.drawable.ic_title_search);
         ivCurrentScreenPage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ivAddNew = (ImageView) findViewById(R.id.ivAddNew);
-        rvProviderCars = (RecyclerView) findViewById(R.id.rvProviderCars);
-        spinnerBranch = (Spinner) findViewById(R.id.spinnerBranches);
-        spinnerCategory = (Spinner) findViewById(R.id.spinnerCategory);
-        llCategory = (LinearLayout) findViewById(R.id.llCategory);
-        llBranches = (LinearLayout) findViewById(R.id.llBranches);
-        llSearch = (LinearLayout) findViewById(R.id.llSearch);
+        ivAddNew = findViewById(R.id.ivAddNew);
+        rvProviderCars = findViewById(R.id.rvProviderCars);
+        spinnerBranch = findViewById(R.id.spinnerBranches);
+        spinnerCategory = findViewById(R.id.spinnerCategory);
+        llCategory = findViewById(R.id.llCategory);
+        llBranches = findViewById(R.id.llBranches);
+        llSearch = findViewById(R.id.llSearch);
 
         ivBackArrow.setOnClickListener(new View.OnClickListener() {
             @Override

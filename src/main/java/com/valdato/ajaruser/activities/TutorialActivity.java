@@ -22,7 +22,7 @@ public class TutorialActivity extends Activity{
         handler = new Handler();
         setContentView(R.layout.activity_taturial);
 
-        mVideoView = (VideoView) findViewById(R.id.SampleVideoView);
+        mVideoView = findViewById(R.id.SampleVideoView);
         MediaController mc = new MediaController(this);
         mVideoView.setMediaController(mc);
 

@@ -633,10 +633,10 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
         alertDialog = dialogBuilder.create();
-        ivDismissAboutAppPopup = (TextView) dialogView.findViewById(R.id.ivDismissAboutAppPopup);
-        tvPopupAboutAppHeaderTitle = (TextView) dialogView.findViewById(R.id.tvPopupAboutAppHeaderTitle);
-        mvAddNewLocation = (MapView) dialogView.findViewById(R.id.mvAddNewLocation);
-        btnDismissAddLocation = (Button) dialogView.findViewById(R.id.btnDismissAddLocation);
+        ivDismissAboutAppPopup = dialogView.findViewById(R.id.ivDismissAboutAppPopup);
+        tvPopupAboutAppHeaderTitle = dialogView.findViewById(R.id.tvPopupAboutAppHeaderTitle);
+        mvAddNewLocation = dialogView.findViewById(R.id.mvAddNewLocation);
+        btnDismissAddLocation = dialogView.findViewById(R.id.btnDismissAddLocation);
 
         mvAddNewLocation.onCreate(alertDialog.onSaveInstanceState());
         mvAddNewLocation.onResume();
@@ -856,22 +856,22 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
      * @param view (view)
      */
     private void initGUIComponents(View view) {
-        svRegister = (ScrollView) view.findViewById(R.id.svRegister);
-        tvRegisterActivityAboutApplication = (TextView) view.findViewById(R.id.tvRegisterActivityAboutApplication);
-        flSelectUserImage = (FrameLayout) view.findViewById(R.id.flSelectUserImage);
+        svRegister = view.findViewById(R.id.svRegister);
+        tvRegisterActivityAboutApplication = view.findViewById(R.id.tvRegisterActivityAboutApplication);
+        flSelectUserImage = view.findViewById(R.id.flSelectUserImage);
         flID = view.findViewById(R.id.flID);
-        civAddNewImageProfile = (CircleImageView) view.findViewById(R.id.civAddNewImageProfile);
-        civAddCerticate = (ImageView) view.findViewById(R.id.ivRegisterID);
-        ivAddAnImage = (ImageView) view.findViewById(R.id.ivAddAnImage);
-        etRegisterName = (EditText) view.findViewById(R.id.etRegisterName);
-        etRegisterPhone = (EditText) view.findViewById(R.id.etSocialPhone);
-        etRegisterEmail = (EditText) view.findViewById(R.id.etSocialEmail);
-        etRegisterPassword = (EditText) view.findViewById(R.id.etPassword);
-        etRegisterConfirmPassword = (EditText) view.findViewById(R.id.etRepeatPassword);
-        llUserTownInAddNewBasicAddressHolder = (LinearLayout) view.findViewById(R.id.llUserTownInAddNewBasicAddressHolder);
-        spinnerUserTownInAddNewBasicAddress = (Spinner) view.findViewById(R.id.spinnerUserTownInAddNewBasicAddress);
-        tvRegisterAddress = (TextView) view.findViewById(R.id.tvRegisterAddress);
-        btnNextInBasicRegisterInfo = (Button) view.findViewById(R.id.btnNextInBasicRegisterInfo);
+        civAddNewImageProfile = view.findViewById(R.id.civAddNewImageProfile);
+        civAddCerticate = view.findViewById(R.id.ivRegisterID);
+        ivAddAnImage = view.findViewById(R.id.ivAddAnImage);
+        etRegisterName = view.findViewById(R.id.etRegisterName);
+        etRegisterPhone = view.findViewById(R.id.etSocialPhone);
+        etRegisterEmail = view.findViewById(R.id.etSocialEmail);
+        etRegisterPassword = view.findViewById(R.id.etPassword);
+        etRegisterConfirmPassword = view.findViewById(R.id.etRepeatPassword);
+        llUserTownInAddNewBasicAddressHolder = view.findViewById(R.id.llUserTownInAddNewBasicAddressHolder);
+        spinnerUserTownInAddNewBasicAddress = view.findViewById(R.id.spinnerUserTownInAddNewBasicAddress);
+        tvRegisterAddress = view.findViewById(R.id.tvRegisterAddress);
+        btnNextInBasicRegisterInfo = view.findViewById(R.id.btnNextInBasicRegisterInfo);
         btnNextInBasicRegisterInfo.setText(getActivity().getResources().getString(R.string.next));
         btnNextInBasicRegisterInfo.setOnClickListener(this);
         tvRegisterAddress.setOnClickListener((this));

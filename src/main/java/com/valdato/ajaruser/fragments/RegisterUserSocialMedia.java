@@ -71,17 +71,17 @@ public class RegisterUserSocialMedia
 
     private void initGUIComponents(View rootView)
     {
-        tvCommunicationInfo = (TextView) rootView.findViewById(R.id.tvCommunicationInfo);
-        ivFakeSocial = (ImageView) rootView.findViewById(R.id.ivFakeSocial);
-        etGoogleCom = (EditText) rootView.findViewById(R.id.etGoogleCom);
-        etFBCom = (EditText) rootView.findViewById(R.id.etFBCom);
-        etTwitterCom = (EditText) rootView.findViewById(R.id.etTwitterCom);
-        etinstagramCom = (EditText) rootView.findViewById(R.id.etinstagramCom);
-        etRegisterPhone = (EditText) rootView.findViewById(R.id.etRegisterPhone);
-        etPassword = (EditText) rootView.findViewById(R.id.etPassword);
-        etRepeatPassword = (EditText) rootView.findViewById(R.id.etRepeatPassword);
-        btnNextInSocialCommunication = (Button) rootView.findViewById(R.id.btnNextInSocialCommunication);
-        etRegisterEmail = (EditText) rootView.findViewById(R.id.etRegisterEmail);
+        tvCommunicationInfo = rootView.findViewById(R.id.tvCommunicationInfo);
+        ivFakeSocial = rootView.findViewById(R.id.ivFakeSocial);
+        etGoogleCom = rootView.findViewById(R.id.etGoogleCom);
+        etFBCom = rootView.findViewById(R.id.etFBCom);
+        etTwitterCom = rootView.findViewById(R.id.etTwitterCom);
+        etinstagramCom = rootView.findViewById(R.id.etinstagramCom);
+        etRegisterPhone = rootView.findViewById(R.id.etRegisterPhone);
+        etPassword = rootView.findViewById(R.id.etPassword);
+        etRepeatPassword = rootView.findViewById(R.id.etRepeatPassword);
+        btnNextInSocialCommunication = rootView.findViewById(R.id.btnNextInSocialCommunication);
+        etRegisterEmail = rootView.findViewById(R.id.etRegisterEmail);
         btnNextInSocialCommunication.setOnClickListener(this);
     }
 

@@ -66,11 +66,11 @@ public class TermsAndConditions
 
     private void initGUIComponents(View rootView)
     {
-        tvLoginActivityAboutMalehaApplication = (TextView) rootView.findViewById(R.id.tvLoginActivityAboutMalehaApplication);
-        llTermsAndConditionsHolder = (LinearLayout) rootView.findViewById(R.id.llTermsAndConditionsHolder);
-        tvTermsAndConditionsText = (TextView) rootView.findViewById(R.id.tvTermsAndConditionsText);
-        cbIAgreeForTermsAndConditions = (CheckBox) rootView.findViewById(R.id.cbIAgreeForTermsAndConditions);
-        btnAcceptTermsAndConditions = (Button) rootView.findViewById(R.id.btnAcceptTermsAndConditions);
+        tvLoginActivityAboutMalehaApplication = rootView.findViewById(R.id.tvLoginActivityAboutMalehaApplication);
+        llTermsAndConditionsHolder = rootView.findViewById(R.id.llTermsAndConditionsHolder);
+        tvTermsAndConditionsText = rootView.findViewById(R.id.tvTermsAndConditionsText);
+        cbIAgreeForTermsAndConditions = rootView.findViewById(R.id.cbIAgreeForTermsAndConditions);
+        btnAcceptTermsAndConditions = rootView.findViewById(R.id.btnAcceptTermsAndConditions);
         btnAcceptTermsAndConditions.setOnClickListener(new View.OnClickListener()
         {
             @Override

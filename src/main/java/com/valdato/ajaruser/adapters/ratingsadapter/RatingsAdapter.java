@@ -113,19 +113,19 @@ public class RatingsAdapter extends RecyclerView.Adapter<RatingsAdapter.MyHolder
 
         public MyHolder(View itemView) {
             super(itemView);
-            civSearchingResultImage = (CircleImageView) itemView.findViewById(R.id.civSearchingResultImage);
-            llSearchingResult = (LinearLayout) itemView.findViewById(R.id.llSearchingResult);
-            tvAgencyNameOfSearchingResult = (TextView) itemView.findViewById(R.id.tvAgencyNameOfSearchingResult);
-            tvLocationNameOfSearchingResult = (TextView) itemView.findViewById(R.id.tvLocationNameOfSearchingResult);
-            rbPriceOfSearchingResult = (RatingBar) itemView.findViewById(R.id.rbPriceOfSearchingResult);
-            llSearchingResultHolder = (RelativeLayout) itemView.findViewById(R.id.llSearchingResultHolder);
+            civSearchingResultImage = itemView.findViewById(R.id.civSearchingResultImage);
+            llSearchingResult = itemView.findViewById(R.id.llSearchingResult);
+            tvAgencyNameOfSearchingResult = itemView.findViewById(R.id.tvAgencyNameOfSearchingResult);
+            tvLocationNameOfSearchingResult = itemView.findViewById(R.id.tvLocationNameOfSearchingResult);
+            rbPriceOfSearchingResult = itemView.findViewById(R.id.rbPriceOfSearchingResult);
+            llSearchingResultHolder = itemView.findViewById(R.id.llSearchingResultHolder);
         }
     }
 
     private void setAnimation(View viewToAnimate, int position) {
         //If the bound view wasn't previously displayed on screen , it is animated
         if (position > lastPosition) {
-            ScaleAnimation animation = (ScaleAnimation) new ScaleAnimation(0.0f, 1.0f
+            ScaleAnimation animation = new ScaleAnimation(0.0f, 1.0f
                     , 0.0f, 1.0f
                     , ScaleAnimation.RELATIVE_TO_SELF
                     , 0.5f, ScaleAnimation.RELATIVE_TO_SELF

@@ -70,7 +70,7 @@ public class ReservationAdapter extends RecyclerView.Adapter<ViewHolderReservati
         //If the bound view wasn't previously displayed on screen , it is animated
         if (position > lastPosition) {
             // Scales from zero to full size around the view's centre.
-            ScaleAnimation animation = (ScaleAnimation) new ScaleAnimation(0.0f, 1.0f
+            ScaleAnimation animation = new ScaleAnimation(0.0f, 1.0f
                     , 0.0f, 1.0f
                     , ScaleAnimation.RELATIVE_TO_SELF
                     , 0.5f, ScaleAnimation.RELATIVE_TO_SELF

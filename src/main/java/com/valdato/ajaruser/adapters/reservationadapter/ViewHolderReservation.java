@@ -19,8 +19,8 @@ public class ViewHolderReservation extends RecyclerView.ViewHolder {
 
     public ViewHolderReservation(View itemView) {
         super(itemView);
-        TV_customer_name_in_reservation = (TextView) itemView.findViewById(R.id.TV_customer_name_in_reservation);
-        TV_price_and_date_of_service = (TextView) itemView.findViewById(R.id.TV_price_and_date_of_service);
-        IV_details_reservation = (ImageView) itemView.findViewById(R.id.IV_details_reservation);
+        TV_customer_name_in_reservation = itemView.findViewById(R.id.TV_customer_name_in_reservation);
+        TV_price_and_date_of_service = itemView.findViewById(R.id.TV_price_and_date_of_service);
+        IV_details_reservation = itemView.findViewById(R.id.IV_details_reservation);
     }
 }

@@ -99,12 +99,12 @@ public class ServiceProvidersAdapter extends RecyclerView.Adapter<ServiceProvide
         RelativeLayout llSearchingResultHolder;
         public MyHolder(View itemView) {
             super(itemView);
-            civSearchingResultImage = (CircleImageView) itemView.findViewById(R.id.civSearchingResultImage);
-            llSearchingResult = (LinearLayout) itemView.findViewById(R.id.llSearchingResult);
-            tvAgencyNameOfSearchingResult = (TextView) itemView.findViewById(R.id.tvAgencyNameOfSearchingResult);
-            tvLocationNameOfSearchingResult = (TextView) itemView.findViewById(R.id.tvLocationNameOfSearchingResult);
-            rbPriceOfSearchingResult = (RatingBar) itemView.findViewById(R.id.rbPriceOfSearchingResult);
-            llSearchingResultHolder = (RelativeLayout) itemView.findViewById(R.id.llSearchingResultHolder);
+            civSearchingResultImage = itemView.findViewById(R.id.civSearchingResultImage);
+            llSearchingResult = itemView.findViewById(R.id.llSearchingResult);
+            tvAgencyNameOfSearchingResult = itemView.findViewById(R.id.tvAgencyNameOfSearchingResult);
+            tvLocationNameOfSearchingResult = itemView.findViewById(R.id.tvLocationNameOfSearchingResult);
+            rbPriceOfSearchingResult = itemView.findViewById(R.id.rbPriceOfSearchingResult);
+            llSearchingResultHolder = itemView.findViewById(R.id.llSearchingResultHolder);
 
         }
     }
