@@ -660,8 +660,7 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 25, byteArrayOutputStream);
         byte[] bytes = byteArrayOutputStream.toByteArray();
-        String encodedImage = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public void settingSelectedImage(Uri uri) {

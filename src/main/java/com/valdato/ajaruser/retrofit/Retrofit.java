@@ -593,7 +593,6 @@ public class Retrofit {
 
                             } else {
                                 Log.i("ZZXXZZ", response.toString());
-                                List<com.valdato.ajaruser.models.addressesmodel.Datum> data = response.body().getData();
                                 addressesArrayList.clear();
                                 addressesArrayList.addAll(response.body().getData());
                                 addressesAdapter.notifyDataSetChanged();
@@ -1240,8 +1239,7 @@ public class Retrofit {
                 if (response.body().getStatus() == 1) {
                     progressdialog.dismiss();
 
-                    List<com.valdato.ajaruser.models.providerscars.Datum> data = response.body().getData();
-                    ProvidersCarsAdapter adapter = new ProvidersCarsAdapter(providerCarsActivity, data);
+                    ProvidersCarsAdapter adapter = new ProvidersCarsAdapter(providerCarsActivity, response.body().getData());
                     rvProviderCars.setAdapter(adapter);
                     new Retrofit(providerCarsActivity).getBranches(providerCarsActivity, provider_id, spinnerProviderCarsBranches, adapter,spinnerProviderCarsType);
 
@@ -1283,8 +1281,7 @@ public class Retrofit {
 
                     if (response.body().getData().size()>0) {
                         Log.i("ZZXXZZ", response.toString());
-                        List<com.valdato.ajaruser.models.customeraddressesmodel.Datum> data = response.body().getData();
-                        CustomerAddressAdapter adapter = new CustomerAddressAdapter(customerAddressesActivity, data);
+                        CustomerAddressAdapter adapter = new CustomerAddressAdapter(customerAddressesActivity, response.body().getData());
                         rvCustomerAddresses.setAdapter(adapter);
                     }else{
                         Toast.makeText(customerAddressesActivity,customerAddressesActivity.getResources().getString(R.string.word_no_addresses_available),Toast.LENGTH_LONG).show();
@@ -1871,8 +1868,7 @@ public class Retrofit {
 
                     if (response.body().getData().size()>0) {
                         Log.i("ZZXXZZ", response.toString());
-                        List<com.valdato.ajaruser.models.providerscars.Datum> data = response.body().getData();
-                        ProvidersCarsAdapter adapter = new ProvidersCarsAdapter(providerCarsActivity, data);
+                        ProvidersCarsAdapter adapter = new ProvidersCarsAdapter(providerCarsActivity, response.body().getData());
                         rvProviderCars.setAdapter(adapter);
                     }else{
                         Toast.makeText(providerCarsActivity,providerCarsActivity.getResources().getString(R.string.no_data),Toast.LENGTH_LONG).show();
@@ -2107,8 +2103,7 @@ public class Retrofit {
             @Override
             public void onResponse(Call<AllOffersResponse> call, final Response<AllOffersResponse> response) {
                 progressdialog.dismiss();
-                List<com.valdato.ajaruser.models.alloffersmodel.Datum> data = response.body().getData();
-                ProvidersOffersAdapter adapter = new ProvidersOffersAdapter(providerCarsActivity, data);
+                ProvidersOffersAdapter adapter = new ProvidersOffersAdapter(providerCarsActivity, response.body().getData());
                 rvOffers.setAdapter(adapter);
                 EditText etSearch = providerCarsActivity.findViewById(R.id.etSearch);
                 etSearch.addTextChangedListener(new TextWatcher() {

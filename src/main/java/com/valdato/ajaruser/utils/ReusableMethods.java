@@ -253,14 +253,12 @@ public class ReusableMethods {
 
     public static String getUserType(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("SHARED_PREF_USER", Context.MODE_PRIVATE);
-        String userType = prefs.getString("userSignuptype", "");
-        return userType;
+        return prefs.getString("userSignuptype", "");
     }
 
     public static String getAccountInfoString(Context context, String keyWord) {
         SharedPreferences prefs = context.getSharedPreferences("SHARED_PREF_USER", Context.MODE_PRIVATE);
-        String accountInfoString = prefs.getString(keyWord, "");
-        return accountInfoString;
+        return prefs.getString(keyWord, "");
     }
 
     /**
@@ -269,8 +267,7 @@ public class ReusableMethods {
      */
     public static long getAccountInfoLong(Context context, String keyWord) {
         SharedPreferences prefs = context.getSharedPreferences("SHARED_PREF_USER", Context.MODE_PRIVATE);
-        long accountInfoLong = prefs.getLong(keyWord, 0L);
-        return accountInfoLong;
+        return prefs.getLong(keyWord, 0L);
     }
 
     /**
@@ -279,14 +276,12 @@ public class ReusableMethods {
      */
     public static String getUsersApiToken(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("SHARED_PREF_USER", Context.MODE_PRIVATE);
-        String usersApiToken = prefs.getString("userApiToken", null);
-        return usersApiToken;
+        return prefs.getString("userApiToken", null);
     }
 
     public static String getUsersImageUrl(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("SHARED_PREF_USER", Context.MODE_PRIVATE);
-        String usersImageUrl = prefs.getString("userImage", null);
-        return usersImageUrl;
+        return prefs.getString("userImage", null);
     }
 
     /**

@@ -57,8 +57,7 @@ public class RatingsAdapter extends RecyclerView.Adapter<RatingsAdapter.MyHolder
     @Override
     public RatingsAdapter.MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_service_provider, parent, false);
-        RatingsAdapter.MyHolder myHolder = new RatingsAdapter.MyHolder(view);
-        return myHolder;
+        return new RatingsAdapter.MyHolder(view);
     }
 
     @Override

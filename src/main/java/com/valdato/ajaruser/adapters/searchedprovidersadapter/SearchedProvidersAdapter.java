@@ -53,8 +53,7 @@ public class SearchedProvidersAdapter extends RecyclerView.Adapter<SearchedProvi
     public SearchedProvidersAdapter.MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.row_searching_result, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

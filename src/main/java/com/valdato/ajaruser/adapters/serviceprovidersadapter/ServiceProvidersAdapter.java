@@ -54,8 +54,7 @@ public class ServiceProvidersAdapter extends RecyclerView.Adapter<ServiceProvide
     public ServiceProvidersAdapter.MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.row_service_provider, parent, false);
-        ServiceProvidersAdapter.MyHolder myHolder = new ServiceProvidersAdapter.MyHolder(view);
-        return myHolder;
+        return new ServiceProvidersAdapter.MyHolder(view);
     }
 
     @Override
