@@ -33,6 +33,7 @@ import androidx.core.app.ActivityCompat;
 import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.models.addressesmodel.Datum;
 import com.valdato.ajaruser.retrofit.Retrofit;
+import com.valdato.ajaruser.utils.Constants;
 import com.valdato.ajaruser.utils.ReusableMethods;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -285,7 +286,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
 
                         try {
                             // Show the dialog by calling startResolutionForResult().
-                            status.startResolutionForResult(AddNewAddressActivity.this, 9513);
+                            status.startResolutionForResult(AddNewAddressActivity.this, Constants.REQUEST_CHECK_SETTINGS);
                             setCanGetLocation(true);
                             getLocationOnMap();
                         } catch (IntentSender.SendIntentException e) {
@@ -528,7 +529,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements GoogleMa
                                                         AddNewAddressActivity.this,
                                                         new String[]{
                                                                 Manifest.permission.ACCESS_FINE_LOCATION},
-                                                        4455
+                                                        Constants.MY_PERMISSIONS_REQUEST_FINE_LOCATION
                                                 );
                                                 return;
                                             }

@@ -38,6 +38,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.retrofit.Retrofit;
+import com.valdato.ajaruser.utils.Constants;
 import com.valdato.ajaruser.utils.ReusableMethods;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -278,7 +279,7 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
                                                 ActivityCompat
                                                         .requestPermissions(EditBasicInformationActivity.this,
                                                                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                                                                4455);
+                                                                Constants.MY_PERMISSIONS_REQUEST_FINE_LOCATION);
                                                 return;
                                             }
 
@@ -364,7 +365,7 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
                         Log.i("XXXXXX", "Location settings are not satisfied. Show the user a dialog to upgrade location settings ");
                         try {
                             // Show the dialog by calling startResolutionForResult() and check the result in onActivityResult().
-                            status.startResolutionForResult(EditBasicInformationActivity.this, 9513);
+                            status.startResolutionForResult(EditBasicInformationActivity.this, Constants.REQUEST_CHECK_SETTINGS);
                             // Runs right after the dialog is launched, without waiting for the
                             // user's answer. The answer arrives separately in onActivityResult
                             // under request code 9513.
@@ -578,22 +579,22 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                        1035);
+                        Constants.REQUEST_EXTERNAL_STORAGE);
             }
         } else {
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(photoPickerIntent, 1024);
+            startActivityForResult(photoPickerIntent, Constants.REQUEST_PICK_ALOGO);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1035:
+            case Constants.REQUEST_EXTERNAL_STORAGE:
                 // Only the first result, write storage, decides whether the picker opens.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(photoPickerIntent, 1024);
+                    startActivityForResult(photoPickerIntent, Constants.REQUEST_PICK_ALOGO);
                 } else {
                     Log.i("onRequestPermissions", "PERMISSION is not GRANTED");
                 }
@@ -609,7 +610,7 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 1024:
+                case Constants.REQUEST_PICK_ALOGO:
 
                     if (data != null) {
                         Uri selectedImageUri = data.getData();
@@ -617,7 +618,7 @@ public class EditBasicInformationActivity extends AppCompatActivity implements V
                     }
 
                     break;
-                case 9513:
+                case Constants.REQUEST_CHECK_SETTINGS:
 
                     switch (resultCode) {
                         case RESULT_OK:

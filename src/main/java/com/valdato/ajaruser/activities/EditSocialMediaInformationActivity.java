@@ -214,7 +214,7 @@ public class EditSocialMediaInformationActivity extends AppCompatActivity implem
                     return params;
                 }
             };
-            sr.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+            sr.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(sr);
 
         }

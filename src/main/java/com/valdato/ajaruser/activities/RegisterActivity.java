@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.valdato.ajaruser.R;
 import com.valdato.ajaruser.fragments.RegisterUserBasicInfoFragment;
 import com.valdato.ajaruser.models.registeringuser.User;
+import com.valdato.ajaruser.utils.Constants;
 import com.valdato.ajaruser.utils.FragmentUtils;
 import com.valdato.ajaruser.utils.ReusableMethods;
 
@@ -48,7 +49,7 @@ public class RegisterActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The location-settings resolution (9513) is started on this activity, so super does not
         // route it to the fragment that asked for it.
-        if (requestCode == 9513) {
+        if (requestCode == Constants.REQUEST_CHECK_SETTINGS) {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }

@@ -10,6 +10,7 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import com.valdato.ajaruser.R;
+import com.valdato.ajaruser.utils.Constants;
 
 public class TutorialActivity extends Activity{
     VideoView mVideoView;
@@ -39,7 +40,7 @@ public class TutorialActivity extends Activity{
             public void run() {
                 openLoginActivity();
             }
-        }, 54000);
+        }, Constants.VIDEO_DISPLAY_LENGTH);
 
     }
 

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -218,7 +219,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                                             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && !googleMap.isMyLocationEnabled()) {
                                                 ActivityCompat.requestPermissions(getActivity(),
                                                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION
-                                                        }, 4455);
+                                                        }, Constants.MY_PERMISSIONS_REQUEST_FINE_LOCATION);
                                                 return;
                                             }
                                             googleMap.setMyLocationEnabled(true);
@@ -313,7 +314,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                         try {
                             // Show the dialog by calling startResolutionForResult(), and check the result
                             // in onActivityResult().
-                            status.startResolutionForResult(getActivity(), 9513);
+                            status.startResolutionForResult(getActivity(), Constants.REQUEST_CHECK_SETTINGS);
                             setCanGetLocation(true);
                             getLocationOnMap();
                         } catch (IntentSender.SendIntentException e) {
@@ -437,11 +438,11 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         }
 
         if (view.getId() == R.id.flSelectUserImage) {
-            requestCode = 1024;
+            requestCode = Constants.REQUEST_PICK_ALOGO;
             showPickImagePermission();
         }
         if (view.getId() == R.id.flID) {
-            requestCode = 1025;
+            requestCode = Constants.REQUEST_PICK_CERTIFICATE;
             showPickImagePermission();
         }
         if (view.getId() == R.id.tvRegisterAddress) {
@@ -660,7 +661,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
                 alertDialog.hide();
             }
         });
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -719,7 +720,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE}, 1035);
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, Constants.REQUEST_EXTERNAL_STORAGE);
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -730,7 +731,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1035: {
+            case Constants.REQUEST_EXTERNAL_STORAGE: {
                 // If request is cancelled, the result arrays are empty.
                 if (!(grantResults.length > 0) || !(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     Log.i("onRequestPermissions", "PERMISSION is not GRANTED");
@@ -749,13 +750,13 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1024 && data != null) {
+            if (requestCode == Constants.REQUEST_PICK_ALOGO && data != null) {
                 settingSelectedImage(data.getData());
             }
-            if (requestCode == 1025 && data != null) {
+            if (requestCode == Constants.REQUEST_PICK_CERTIFICATE && data != null) {
                 settingSelectedImageForCertificate(data.getData());
             }
-            if (requestCode == 9513) {
+            if (requestCode == Constants.REQUEST_CHECK_SETTINGS) {
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         Log.i("XXXXXX", "User agreed to make required location settings changes.");

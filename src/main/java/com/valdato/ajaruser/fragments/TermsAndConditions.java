@@ -23,6 +23,7 @@ import com.valdato.ajaruser.models.registeringuser.User;
 import com.valdato.ajaruser.retrofit.Retrofit;
 import com.valdato.ajaruser.utils.Constants;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.AuthFailureError;
@@ -119,7 +120,7 @@ public class TermsAndConditions
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
 
         StringRequest stringRequest = new StringRequest(
-                1, // POST
+                Request.Method.POST,
                 Constants.REGISTER_URL,
                 new Response.Listener<String>()
                 {

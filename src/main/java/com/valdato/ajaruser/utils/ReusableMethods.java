@@ -187,7 +187,7 @@ public class ReusableMethods {
     public static boolean showLocationPermission(Activity activity) {
         boolean permission;
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1036);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, Constants.REQUEST_LOCATION_PERMISSION);
             permission = false;
         } else {
             permission = true;
@@ -208,7 +208,7 @@ public class ReusableMethods {
                 // The user's return from location settings reaches the activity's onActivityResult
                 // with request code 1037. This is why the parameter must be an activity and not a
                 // plain Context.
-                context.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1037);
+                context.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), Constants.PERMISSION_REQUEST_GPS_CODE);
                 dialog.dismiss();
 
             }

@@ -57,7 +57,7 @@ public class EditAccountTest {
 
     // What the server now holds, as a fresh login stores it.
     private String storedAfterLogin(String phone, String key) throws Exception {
-        app.getSharedPreferences(Constants.FILE_USER, 0).edit().clear().commit();
+        app.getSharedPreferences(Constants.FILE_USER, Context.MODE_PRIVATE).edit().clear().commit();
         Backend.logIn(phone, "secret1");
         Backend.awaitStarted(MainActivity.class);
         return ReusableMethods.getAccountInfoString(app, key);
@@ -109,7 +109,7 @@ public class EditAccountTest {
         Backend.await(() -> edit.getProgressdialog() != null);
 
         Backend.locateDeviceAt(21.55, 39.16);
-        edit.onActivityResult(9513, Activity.RESULT_OK, null);
+        edit.onActivityResult(Constants.REQUEST_CHECK_SETTINGS, Activity.RESULT_OK, null);
         ViewGroup markers = (ViewGroup) edit.mvAddNewLocation.getChildAt(0);
         Backend.await(() -> markers.getChildCount() == 1);
         Location moved = new Location(LocationManager.GPS_PROVIDER);
