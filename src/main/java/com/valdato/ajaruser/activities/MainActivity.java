@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void shareApp(View view) {
         closeDrawer();
         String shareBody = "ادعوك لتجربة تطبيق Ajar لخدمات السيارات" + "\n" + "https://play.google.com/store/apps/details?id=com.valdato.ajaruser";
-        Log.e("sharing text", "" + shareBody);
+        Log.e("sharing text", shareBody);
         Intent sharingIntent = new Intent();
         sharingIntent.setType("text/plain");
         sharingIntent.setAction(Intent.ACTION_SEND);
@@ -341,17 +341,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         logOutDialogBuilder.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface logOutDialogInterface, int i) {
-                {
-                    // commit writes synchronously, so the user preferences are already empty when
-                    // LoginActivity starts.
-                    MainActivity.this.getSharedPreferences("SHARED_PREF_USER", MODE_PRIVATE).edit().clear().commit();
-                    Intent logInIntent = new Intent(MainActivity.this, LoginActivity.class);
-                    startActivity(logInIntent);
-                    // Finishes this activity and those below it in the task, so back from login
-                    // cannot return to signed-in screens.
-                    finishAffinity();
-                }
-
+                // commit writes synchronously, so the user preferences are already empty when
+                // LoginActivity starts.
+                MainActivity.this.getSharedPreferences("SHARED_PREF_USER", MODE_PRIVATE).edit().clear().commit();
+                Intent logInIntent = new Intent(MainActivity.this, LoginActivity.class);
+                startActivity(logInIntent);
+                // Finishes this activity and those below it in the task, so back from login
+                // cannot return to signed-in screens.
+                finishAffinity();
             }
         });
 

@@ -133,7 +133,7 @@ public class OrderConfirmation extends AppCompatActivity {
             setMonthString("0" + (month + 1));
         else
             setMonthString(String.valueOf(month + 1));
-        if ((getDay()) < 10)
+        if (getDay() < 10)
             setDayString("0" + day);
         else
             setDayString(String.valueOf(day));
@@ -184,7 +184,7 @@ public class OrderConfirmation extends AppCompatActivity {
                     startActivity(new Intent(OrderConfirmation.this, CustomerAddressesActivity.class)
                             .putExtra("provider_service_id", getIntent().getStringExtra("providerServiceID"))
                             .putExtra("order_date", getDateOfOrder())
-                            .putExtra("in_home", (cbConfirmOrderIsInHome.isChecked()) ? "1" : "0")
+                            .putExtra("in_home", cbConfirmOrderIsInHome.isChecked() ? "1" : "0")
                             .putExtra("quantity", etConfirmOrderNumberOfDays.getText().toString())
                             .putExtra("offerId", getIntent().getStringExtra("offerId")));
                 }

@@ -716,7 +716,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
      * this method handle the permission of the pick image from the gallery.
      */
     public void showPickImagePermission() {
-        if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -806,7 +806,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
      */
     public void settingSelectedImage(Uri data) {
         try (InputStream stream = getActivity().getContentResolver().openInputStream(data)) {
-            Bitmap myImg = (BitmapFactory.decodeStream(stream));
+            Bitmap myImg = BitmapFactory.decodeStream(stream);
             encodedImage = "data:image/jpeg;base64," + encodeImage(myImg);
             setEncodedImage(encodedImage);
             ((RegisterActivity) getActivity()).getNewUser().setImage(getEncodedImage());
@@ -824,7 +824,7 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
      */
     public void settingSelectedImageForCertificate(Uri data) {
         try (InputStream stream = getActivity().getContentResolver().openInputStream(data)) {
-            Bitmap myImg = (BitmapFactory.decodeStream(stream));
+            Bitmap myImg = BitmapFactory.decodeStream(stream);
             encodedImage = "data:image/jpeg;base64," + encodeImage(myImg);
             setEncodedImage(encodedImage);
             ((RegisterActivity) getActivity()).getNewUser().setCertifact(getEncodedImage());
@@ -875,9 +875,9 @@ public class RegisterUserBasicInfoFragment extends Fragment implements View.OnCl
         btnNextInBasicRegisterInfo = view.findViewById(R.id.btnNextInBasicRegisterInfo);
         btnNextInBasicRegisterInfo.setText(getActivity().getResources().getString(R.string.next));
         btnNextInBasicRegisterInfo.setOnClickListener(this);
-        tvRegisterAddress.setOnClickListener((this));
-        flSelectUserImage.setOnClickListener((this));
-        flID.setOnClickListener((this));
+        tvRegisterAddress.setOnClickListener(this);
+        flSelectUserImage.setOnClickListener(this);
+        flID.setOnClickListener(this);
 
         if (ReusableMethods.getUsersApiToken(getActivity()) != null) {
             etRegisterName.setText(ReusableMethods.getAccountInfoString(getActivity(), "userName"));

@@ -121,7 +121,7 @@ public class RegisterUserSocialMedia
                     Call<MobileEmailCheckerResponse> call,
                     Response<MobileEmailCheckerResponse> response)
             {
-                Log.i("ZZZHZH", (new Gson()).toJson(response.body()));
+                Log.i("ZZZHZH", new Gson().toJson(response.body()));
                 progressdialog.dismiss();
                 // The user may have left the screen while the check ran.
                 if (getActivity() == null)

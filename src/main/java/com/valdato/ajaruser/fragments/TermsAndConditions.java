@@ -137,7 +137,7 @@ public class TermsAndConditions
                             Log.i("MMNNMM","MMNNMMMMMMMMMMMMMMMM");
                             if (status == 1)
                             {
-                                RegisterAccountResponse jsonResponse = (new Gson())
+                                RegisterAccountResponse jsonResponse = new Gson()
                                         .fromJson(response, RegisterAccountResponse.class);
 
 

@@ -623,7 +623,7 @@ public class Retrofit {
 
         call.enqueue(new Callback<DeleteABranchResponse>() {
             @Override
-            public void onResponse(Call<DeleteABranchResponse> call, retrofit2.Response<DeleteABranchResponse> response) {
+            public void onResponse(Call<DeleteABranchResponse> call, Response<DeleteABranchResponse> response) {
                 progressdialog.dismiss();
                 Log.i("ZZZHZH", new Gson().toJson(response.body()));
 
@@ -653,7 +653,7 @@ public class Retrofit {
         progressdialog.show();
 
         Call<ChangeProfilePictureResponse> call = API.changeAccountImage(tokenKey,image_url);
-        Log.i("XXXXXX", call.request().url().toString()+"");
+        Log.i("XXXXXX", call.request().url().toString());
 
 
         call.enqueue(new Callback<ChangeProfilePictureResponse>() {
@@ -689,7 +689,7 @@ public class Retrofit {
         progressdialog.show();
 
         Call<UpdateProfileInfoResponse> call = API.updateProfileInfo(tokenKey,editBasicInformationActivity.getAccount_name(), editBasicInformationActivity.getChosenTown(), editBasicInformationActivity.getChosenDestinct(), editBasicInformationActivity.getAccount_lat(), editBasicInformationActivity.getAccount_lon(), editBasicInformationActivity.getAccount_address());
-        Log.i("XXXXXX", call.request().url().toString()+"");
+        Log.i("XXXXXX", call.request().url().toString());
 
 
         call.enqueue(new Callback<UpdateProfileInfoResponse>() {
@@ -2198,7 +2198,7 @@ public class Retrofit {
 
     public void requestPassword(final Activity activity, final String mobile) {
         Call<RequestPasswordResponse> call = API.requestPassword(mobile);
-        Log.i("XXXXXX", call.request().url().toString()+"");
+        Log.i("XXXXXX", call.request().url().toString());
 
         call.enqueue(new Callback<RequestPasswordResponse>() {
             @Override
@@ -2238,7 +2238,7 @@ public class Retrofit {
 
     public void changePassword(final FragmentActivity activity, String mobile, String newPassword) {
         Call<ResetPasswordResponse> call = API.changePassword(mobile, newPassword);
-        Log.i("XXXXXX", call.request().url().toString() + "");
+        Log.i("XXXXXX", call.request().url().toString());
 
         call.enqueue(new Callback<ResetPasswordResponse>() {
             @Override

@@ -80,8 +80,7 @@ public class RatingsAdapter extends RecyclerView.Adapter<RatingsAdapter.MyHolder
         holder.llSearchingResultHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent;
-                intent = new Intent(mContext, CommentsActivity.class);
+                Intent intent = new Intent(mContext, CommentsActivity.class);
                 Bundle b = new Bundle();
                 // The keys "comments" and "canEditRate" must match the ones CommentsActivity
                 // reads.

@@ -63,7 +63,7 @@ public class ReservationAdapter extends RecyclerView.Adapter<ViewHolderReservati
 
     @Override
     public int getItemCount() {
-        return (reservationModelArrayList.size());
+        return reservationModelArrayList.size();
     }
 
     private void setAnimation(View viewToAnimate, int position) {
