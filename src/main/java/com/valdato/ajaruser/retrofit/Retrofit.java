@@ -1337,9 +1337,9 @@ public class Retrofit {
         });
     }
 
-    public void getBasicInfoForCar(MainSearchActivity providerAddNewCarActivity, Spinner spinnerProviderAddNewCarNamePicker, Spinner spinnerProviderAddNewCarTypePicker, TextView tvFakeCarModel) {
-        progressdialog = new ProgressDialog(providerAddNewCarActivity);
-        progressdialog.setMessage(providerAddNewCarActivity.getResources().getString(R.string.please_wait));
+    public void getBasicInfoForCar(MainSearchActivity mainSearchActivity, Spinner spinnerCarBrand, Spinner spinnerCarModel, TextView tvFakeCarModel) {
+        progressdialog = new ProgressDialog(mainSearchActivity);
+        progressdialog.setMessage(mainSearchActivity.getResources().getString(R.string.please_wait));
         progressdialog.show();
         Call<BasicCarDetailsResponse> call = API.getBasicInfoForCar();
         Log.i("XXXXXX", call.request().url().toString());
@@ -1366,7 +1366,7 @@ public class Retrofit {
             private void iniGetCarsBrands(final Response<BasicCarDetailsResponse> response) {
                 List<String> carBrandsList = new ArrayList<>();
                 final List<String> carBrandsIds = new ArrayList<>();
-                carBrandsList.add(providerAddNewCarActivity.getResources().getString(R.string.prompt_choose));
+                carBrandsList.add(mainSearchActivity.getResources().getString(R.string.prompt_choose));
                 carBrandsIds.add("");
 
                 for (int i = 0; i < response.body().getData().size(); i++) {
@@ -1374,7 +1374,7 @@ public class Retrofit {
                 carBrandsIds.add(response.body().getData().get(i).getId());
                 }
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(providerAddNewCarActivity, R.layout.spinner_item_ordinary, carBrandsList) {
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(mainSearchActivity, R.layout.spinner_item_ordinary, carBrandsList) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
                         View v = super.getView(position, convertView, parent);
@@ -1410,19 +1410,19 @@ public class Retrofit {
 
 
                 };
-                spinnerProviderAddNewCarNamePicker.setAdapter(adapter);
-                spinnerProviderAddNewCarNamePicker.setSelection(0, false);
+                spinnerCarBrand.setAdapter(adapter);
+                spinnerCarBrand.setSelection(0, false);
 
-                spinnerProviderAddNewCarNamePicker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                spinnerCarBrand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        providerAddNewCarActivity.setCarBrand(carBrandsIds.get(i));
+                        mainSearchActivity.setCarBrand(carBrandsIds.get(i));
 
-                        new Retrofit(providerAddNewCarActivity).getCarModelsOfCarType(providerAddNewCarActivity, spinnerProviderAddNewCarTypePicker, tvFakeCarModel, carBrandsIds.get(i),providerAddNewCarActivity);
-                        Log.i("XXXYYY", "" + providerAddNewCarActivity.getCarModel());
+                        new Retrofit(mainSearchActivity).getCarModelsOfCarType(mainSearchActivity, spinnerCarModel, tvFakeCarModel, carBrandsIds.get(i),mainSearchActivity);
+                        Log.i("XXXYYY", "" + mainSearchActivity.getCarModel());
 
 
-                        spinnerProviderAddNewCarTypePicker.setVisibility(View.VISIBLE);
+                        spinnerCarModel.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -1430,7 +1430,7 @@ public class Retrofit {
 
                     }
                 });
-                spinnerProviderAddNewCarNamePicker.setSelection(1, false);
+                spinnerCarBrand.setSelection(1, false);
 
             }
 
@@ -1444,7 +1444,7 @@ public class Retrofit {
 
     }
 
-    public void getCarModelsOfCarType(FragmentActivity fragmentActivity, Spinner spinnerProviderAddNewCarTypePicker, TextView tvFakeCarModel, String carBrandId, MainSearchActivity mainSearchActivity) {
+    public void getCarModelsOfCarType(FragmentActivity fragmentActivity, Spinner spinnerCarModel, TextView tvFakeCarModel, String carBrandId, MainSearchActivity mainSearchActivity) {
         progressdialog = new ProgressDialog(fragmentActivity);
         progressdialog.setMessage(fragmentActivity.getResources().getString(R.string.please_wait));
         progressdialog.show();
@@ -1461,7 +1461,7 @@ public class Retrofit {
 
                 if (response.body().getStatus() == 1) {
                     tvFakeCarModel.setVisibility(View.GONE);
-                    spinnerProviderAddNewCarTypePicker.setVisibility(View.VISIBLE);
+                    spinnerCarModel.setVisibility(View.VISIBLE);
 
                     List<String> carBrandsList = new ArrayList<>();
                     final List<String> carBrandsIds = new ArrayList<>();
@@ -1509,12 +1509,12 @@ public class Retrofit {
 
 
                     };
-                    spinnerProviderAddNewCarTypePicker.setAdapter(adapter);
-                    spinnerProviderAddNewCarTypePicker.setSelection(0, false);
+                    spinnerCarModel.setAdapter(adapter);
+                    spinnerCarModel.setSelection(0, false);
                     // The first entry after the prompt, or the prompt when there is none.
                     final int firstChoice = Math.min(1, carBrandsIds.size() - 1);
-                    spinnerProviderAddNewCarTypePicker.setSelection(firstChoice, false);
-                    spinnerProviderAddNewCarTypePicker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    spinnerCarModel.setSelection(firstChoice, false);
+                    spinnerCarModel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             mainSearchActivity.setCarModel(carBrandsIds.get(i));
@@ -1526,7 +1526,7 @@ public class Retrofit {
 
                         }
                     });
-                    spinnerProviderAddNewCarTypePicker.setSelection(firstChoice, false);
+                    spinnerCarModel.setSelection(firstChoice, false);
                     mainSearchActivity.setCarModel(carBrandsIds.get(firstChoice));
 
                     progressdialog.dismiss();
@@ -1546,7 +1546,7 @@ public class Retrofit {
 
     }
 
-    public void getCarsCategory(FragmentActivity fragmentActivity, Spinner spinnerProviderAddNewCarCategory, MainSearchActivity mainSearchActivity) {
+    public void getCarsCategory(FragmentActivity fragmentActivity, Spinner spinnerCategory, MainSearchActivity mainSearchActivity) {
         progressdialog = new ProgressDialog(fragmentActivity);
         progressdialog.setMessage(fragmentActivity.getResources().getString(R.string.please_wait));
         progressdialog.show();
@@ -1562,7 +1562,7 @@ public class Retrofit {
                 Log.i("ZZZHZH", new Gson().toJson(response.body()));
 
                 if (response.body().getStatus() == 1) {
-                    spinnerProviderAddNewCarCategory.setVisibility(View.VISIBLE);
+                    spinnerCategory.setVisibility(View.VISIBLE);
 
                     List<String> carBrandsList = new ArrayList<>();
                     final List<String> carBrandsIds = new ArrayList<>();
@@ -1610,10 +1610,10 @@ public class Retrofit {
 
 
                     };
-                    spinnerProviderAddNewCarCategory.setAdapter(adapter);
-                    spinnerProviderAddNewCarCategory.setSelection(0, false);
-                    spinnerProviderAddNewCarCategory.setSelection(1, false);
-                    spinnerProviderAddNewCarCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    spinnerCategory.setAdapter(adapter);
+                    spinnerCategory.setSelection(0, false);
+                    spinnerCategory.setSelection(1, false);
+                    spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             mainSearchActivity.setCategoryType(carBrandsIds.get(i));
@@ -1625,7 +1625,7 @@ public class Retrofit {
 
                         }
                     });
-                    spinnerProviderAddNewCarCategory.setSelection(1, false);
+                    spinnerCategory.setSelection(1, false);
                     mainSearchActivity.setCategoryType(carBrandsIds.get(1));
                     progressdialog.dismiss();
 
