@@ -68,11 +68,11 @@ public class OrderConfirmation extends AppCompatActivity {
     }
 
     private void calculate() {
-        Double day = etConfirmOrderNumberOfDays.getText().toString().isEmpty() ? 0 : Double.parseDouble(etConfirmOrderNumberOfDays.getText().toString());
+        Double days = etConfirmOrderNumberOfDays.getText().toString().isEmpty() ? 0 : Double.parseDouble(etConfirmOrderNumberOfDays.getText().toString());
         Double delivery = cbConfirmOrderIsInHome.isChecked() ? Double.parseDouble(getPriceInHome()) : 0;
         Double discount = (Double.parseDouble(getPrice()) * Double.parseDouble(getDiscount())) / 100;
         Double discountDelivery = (delivery * Integer.parseInt(getDiscountDelivery())) / 100;
-        Double total = (Double.parseDouble(getPrice()) - discount) * day + (delivery - discountDelivery);
+        Double total = (Double.parseDouble(getPrice()) - discount) * days + (delivery - discountDelivery);
         tvConfirmOrderTotalPrice.setText(total.intValue() + "");
 
     }
